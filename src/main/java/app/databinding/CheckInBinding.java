@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.camera.view.PreviewView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.galrelin.deskdragon.ui.checkIn.CheckInViewModel;
+
+/**
+ * Base for the check-in layout. viewModel keeps the last model set, and bindings read its message
+ * through it.
+ */
+public abstract class CheckInBinding extends ViewDataBinding {
+  public final ConstraintLayout root;
+  public final TextView titleView;
+  public final PreviewView viewFinder;
+
+  /**
+   * root1 is the ConstraintLayout stored in the root field. root is the view passed to the
+   * superclass.
+   */
+  protected CheckInBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1,
+                           TextView titleView, PreviewView viewFinder) {
+    super(bindingComponent, root, localFieldCount);
+    this.root = root1;
+    this.titleView = titleView;
+    this.viewFinder = viewFinder;
+  }
+  public abstract void setViewModel(CheckInViewModel vm);
+
+  protected CheckInViewModel viewModel;
+}

@@ -1,0 +1,17 @@
+package app.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
+
+object AppDimens {
+    val dimens = run {
+        // One radius shared by the medium shape's corners and the large shape's top corners.
+        val fabPadding = 20
+        Shapes(
+            small = RoundedCornerShape(60.dp),
+            medium = RoundedCornerShape(fabPadding.dp),
+            large = RoundedCornerShape(topStart = fabPadding.dp, topEnd = fabPadding.dp)
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.galrelin.deskdragon.ui.booking.create
+
+import androidx.lifecycle.LiveData
+import com.galrelin.deskdragon.models.Building
+import com.galrelin.deskdragon.models.Floor
+
+/**
+ * Read-only LiveData view of the building and floor choices for the booking form.
+ */
+interface BookingFormState {
+    val buildings: LiveData<List<Building>>
+    val selectedBuilding: LiveData<Building?>
+    val floors: LiveData<Map<Int, List<Floor>>>
+    val selectedFloor: LiveData<Floor?>
+
+    val timeChangeCallback: (Long, Long) -> Unit
+}

@@ -1,0 +1,11 @@
+package com.galrelin.deskdragon.ui.booking.create;
+
+/**
+ * Injects the dependencies of a {@link CreateBookingFragment}.
+ */
+public interface CreateBookingFragmentInjector {
+  /**
+   * Called by inject() on the object c() returns, cast to this type.
+   */
+  void injectFragment(CreateBookingFragment fragment);
+}

@@ -1,0 +1,215 @@
+package com.galrelin.deskdragon.ui.today
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.galrelin.deskdragon.Screen
+import com.galrelin.deskdragon.api.ApiError
+import com.galrelin.deskdragon.models.Amenity
+import com.galrelin.deskdragon.models.Today
+import com.galrelin.deskdragon.models.User
+import com.galrelin.deskdragon.utils.RefreshableLiveData
+import com.galrelin.deskdragon.utils.safeLaunch
+import com.galrelin.deskdragon.utils.shortDateFormatter
+import com.galrelin.deskdragon.utils.toSystemLocal
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import livedata.Event
+import livedata.ValueLiveData
+import navigation.NavigationEvent
+import network.ApiResult
+import network.ApiResult.Status.ERROR
+import network.ApiResult.Status.SUCCESS
+import repository.AuthRepository
+import repository.BookingRepository
+import repository.PrefsRepository
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.CancellationException
+
+class TodayViewModel(
+    private val bookingRepository: BookingRepository,
+    private val prefsRepository: PrefsRepository,
+    private val authRepository: AuthRepository,
+    private val timeFormatter: DateTimeFormatter
+) : ViewModel() {
+
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading = _isLoading as LiveData<Boolean>
+
+    private val _error = MutableLiveData<Event<ApiError>>()
+    val error = _error as LiveData<Event<ApiError>>
+
+    private val _today = MutableLiveData<Today>()
+    val today = _today as LiveData<Today>
+
+    private val _user = MutableLiveData<User>()
+    val user = _user as LiveData<User>
+
+    val todayBooking = Transformations.switchMap(today) { today ->
+        today.bookingToday?.let {
+            bookingRepository.observeBooking(it.id)
+        }
+    }
+
+    val amenities = Transformations.map(todayBooking) { booking ->
+        booking?.let {
+            // Null when there is no booking; an empty list when the booking has no desk or the
+            // desk has no amenities.
+            it.desk?.amenities ?: emptyList<Amenity>()
+        }
+    }
+
+    val checkInTime = Transformations.map(todayBooking) {
+        // Empty string when there is no booking or no check-in opening time.
+        it?.checkIn?.checkInOpensAt?.toSystemLocal()?.let(timeFormatter::format) ?: ""
+    }
+
+    val nextBooking = Transformations.switchMap(today) { today ->
+        today.bookingsNextUp?.getOrNull(0)?.let {
+            bookingRepository.observeBooking(it.id)
+        }
+    }
+
+    val secondBooking = Transformations.switchMap(today) { today ->
+        today.bookingsNextUp?.getOrNull(1)?.let {
+            bookingRepository.observeBooking(it.id)
+        }
+    }
+
+    private val _navigationEvents = MutableLiveData<Event<NavigationEvent>>()
+    val navigationEvents = _navigationEvents as LiveData<Event<NavigationEvent>>
+
+    private val _dateTitle = MutableLiveData("")
+    val dateTitle = _dateTitle as LiveData<String>
+
+    private val _token = ValueLiveData<Boolean>()
+    val tokenPresent = _token as LiveData<Boolean>
+
+    val bookingCount = Transformations.map(today) { it.bookingsNextUp?.size ?: 0 }
+
+    private val questionnairesEnabled = Transformations.map(today) { it.questionnairesEnabled }
+    private val questionnaireDue = Transformations.map(today) { it.questionnaireInstancesDue.isNullOrEmpty() }
+
+    private val todaySource = RefreshableLiveData {
+        _isLoading.value = true
+        bookingRepository.fetchToday()
+    }
+
+    /**
+     * Transformations.map runs only while todayResult is observed, so today, isLoading and error
+     * are set only when the screen observes this; the mapped value itself is Unit.
+     */
+    val todayResult = Transformations.map(todaySource) {
+        _isLoading.value = false
+        when (it.status) {
+            // Assumes a SUCCESS result always carries data; a null here throws.
+            SUCCESS -> _today.value = it.data!!
+            ERROR -> _error.value = Event(it.error)
+        }
+    }
+
+    private var refreshJob: Job? = null
+
+    init {
+        checkApiToken()
+        setDateTitle()
+        // Poll for fresh data every 30 seconds.
+        refreshJob = viewModelScope.launch {
+            // The first poll waits a full interval before refreshing.
+            delay(30_000L)
+            while (true) {
+                todaySource.refresh()
+                delay(30_000L)
+            }
+        }
+
+        getUser()
+    }
+
+    private fun handleUserResult(userResult: ApiResult<User>) {
+        when (userResult.status) {
+            SUCCESS -> _user.value = userResult.data
+            ERROR -> _error.value = Event(userResult.error)
+        }
+    }
+
+    private fun checkApiToken() = viewModelScope.safeLaunch {
+        prefsRepository.apiToken().collect {
+            // Set the identifier for crash reporting, but don't include the full token.
+            FirebaseCrashlytics.getInstance().setCustomKey("identifier", it.takeLast(6))
+            // An empty token counts as no token.
+            _token.value = it.isNotEmpty()
+        }
+    }
+
+    private fun getUser() = viewModelScope.launch {
+        val userResult = authRepository.getUser()
+        handleUserResult(userResult)
+    }
+
+    private fun setDateTitle() {
+        // Set once at creation, so the title does not change past midnight while this model lives.
+        val today = LocalDateTime.now()
+        val dateString = shortDateFormatter.format(today)
+        _dateTitle.value = "Today, $dateString"
+    }
+
+    fun openNextBooking() {
+        // Call only once nextBooking has a value, or this throws a NullPointerException.
+        val booking = nextBooking.value!!
+        _navigationEvents.value = Event(NavigationEvent(Screen.ViewBooking, booking))
+    }
+
+    fun openSecondBooking() {
+        // Same precondition as openNextBooking, for the second upcoming booking.
+        val booking = secondBooking.value!!
+        _navigationEvents.value = Event(NavigationEvent(Screen.ViewBooking, booking))
+    }
+
+    fun checkIn() = viewModelScope.launch {
+        // Does nothing when there is no booking today.
+        val booking = todayBooking.value ?: return@launch
+        val result = bookingRepository.checkIn(booking)
+        // A failed check-in only skips the refresh; it is not posted to error.
+        if (result.status == SUCCESS) {
+            refreshData()
+        }
+    }
+
+    fun createBooking() {
+        _navigationEvents.value = Event(NavigationEvent(Screen.CreateBooking, today.value?.preferredDesk))
+    }
+
+    fun viewTodayBooking() {
+        // Throws if today has not loaded yet; bookingToday itself may still be null.
+        val booking = today.value!!.bookingToday
+        _navigationEvents.value = Event(NavigationEvent(Screen.ViewBooking, booking))
+    }
+
+    fun refreshData() {
+        // Cancelling first keeps a single polling loop running; otherwise each call would add
+        // another.
+        refreshJob?.cancel(CancellationException("coroutine cancelled manually"))
+        _isLoading.value = true
+        // Unlike the loop in init, this refreshes at once and then every 30 seconds.
+        refreshJob = viewModelScope.launch {
+            while (true) {
+                todaySource.refresh()
+                delay(30_000L)
+            }
+        }
+    }
+
+    fun updateUser(params: Map<String, Any>) = viewModelScope.launch {
+        handleUserResult(authRepository.updateUser(params))
+    }
+
+    fun listBookings() {
+        _navigationEvents.value = Event(NavigationEvent(Screen.ListBookings))
+    }
+}

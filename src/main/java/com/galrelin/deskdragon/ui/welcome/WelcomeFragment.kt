@@ -1,0 +1,36 @@
+package com.galrelin.deskdragon.ui.welcome
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.databinding.WelcomeBindingBase
+import com.galrelin.deskdragon.R
+import common.BaseFragment
+import common.WelcomeFragmentDirections
+
+class WelcomeFragment : BaseFragment<WelcomeBindingBase>() {
+
+    /**
+     * Must be a layout whose generated binding class is WelcomeBindingBase, or the binding type
+     * won't match.
+     */
+    override val layoutId: Int
+        get() = R.layout.fragment_welcome
+    private val viewModel: WelcomeViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        bindNextButton(dataBinding)
+    }
+
+    private fun bindNextButton(binding: WelcomeBindingBase) {
+        binding.btnGetStarted.setOnClickListener {
+            val action = WelcomeFragmentDirections.toNextDirections()
+            // Navigation throws IllegalArgumentException if the current destination no longer has
+            // this action, for example on a second quick tap.
+            findNavController().navigate(action)
+        }
+    }
+}
