@@ -3,26 +3,18 @@ package devicecompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import x.g1_2;
+import androidx.camera.core.impl.Quirk;
 
 public class DeviceWorkarounds {
 
   /**
    * Each check runs on every call. Returns an empty list, never null, when none apply.
    */
-  static List<g1_2> getWorkarounds() {
-    List<g1_2> workarounds = new ArrayList<>();
+  static List<Quirk> getWorkarounds() {
+    List<Quirk> workarounds = new ArrayList<>();
 
     if (HuaweiHonorWorkaround.isHuaweiOrHonor()) {
       workarounds.add(new HuaweiHonorWorkaround());
-    }
-
-    if (AdditionalWorkaround.isNeeded()) {
-      workarounds.add(new AdditionalWorkaround());
-    }
-
-    if (ExtendedWorkaround.isApplicable()) {
-      workarounds.add(new ExtendedWorkaround());
     }
 
     return workarounds;

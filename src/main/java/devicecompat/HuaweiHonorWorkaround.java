@@ -2,9 +2,9 @@ package devicecompat;
 
 import android.os.Build;
 
-import x.g1_2;
+import androidx.camera.core.impl.Quirk;
 
-public class HuaweiHonorWorkaround implements g1_2 {
+public class HuaweiHonorWorkaround implements Quirk {
 
   static boolean isHuaweiOrHonor() {
     // Uppercasing makes the brand match case-insensitive. Either brand selects this workaround.

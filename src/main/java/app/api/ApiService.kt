@@ -12,130 +12,131 @@ import com.galrelin.deskdragon.models.QuestionnaireInstance
 import com.galrelin.deskdragon.models.Today
 import com.galrelin.deskdragon.models.User
 import com.galrelin.deskdragon.models.ViewBookingResponse
-import qc.t_2
-import sc.a_2
-import sc.b_2
-import sc.d_2
-import sc.e_2
-import sc.f_2
-import sc.i_2
-import sc.o
-import sc.p_2
-import sc.s_2
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Every authorised call takes the whole Authorization value from the caller; nothing here adds a
  * prefix or scheme.
  */
 interface ApiService {
-    @o("login/google/")
-    suspend fun loginGoogle(@a_2 google: AuthRequest): t_2<Authentication>
+    @POST("login/google/")
+    suspend fun loginGoogle(@Body google: AuthRequest): Response<Authentication>
 
-    @f_2("me")
-    suspend fun getUser(@i_2("Authorization") token: String): t_2<User>
+    @GET("me")
+    suspend fun getUser(@Header("Authorization") token: String): Response<User>
 
     /**
      * With encoded = true, map keys and values are sent as given, so callers must encode them
      * first.
      */
-    @e_2
-    @p_2("me")
+    @FormUrlEncoded
+    @PUT("me")
     suspend fun updateUser(
-        @i_2("Authorization") token: String,
-        @d_2(encoded = true) fields: Map<String, Any>
-    ): t_2<User>
+        @Header("Authorization") token: String,
+        @FieldMap(encoded = true) fields: Map<String, Any>
+    ): Response<User>
 
     /**
      * The query string fixes limit=30 and the appended name fields; callers choose only the
      * end-time filters and the sort value.
      */
-    @f_2("bookings?append=building_name,floor_name,desk_name&limit=30")
+    @GET("bookings?append=building_name,floor_name,desk_name&limit=30")
     suspend fun getBookings(
-        @i_2("Authorization") token: String,
-        @sc.t_2("filter[ends_after]") endsAfter: String,
-        @sc.t_2("filter[ends_before]") endsBefore: String,
-        @sc.t_2("sort") sort: String
-    ): t_2<List<Booking>>
+        @Header("Authorization") token: String,
+        @Query("filter[ends_after]") endsAfter: String?,
+        @Query("filter[ends_before]") endsBefore: String?,
+        @Query("sort") sort: String
+    ): Response<List<Booking>>
 
     /**
      * Unlike getBooking, this also loads the desk and the floor with its rectangles, circles and
      * textboxes.
      */
-    @f_2("bookings/{bookingId}?include=desk,floor,floor.rectangles,floor.circles,floor.textboxes&append=building_name,floor_name,desk_name")
+    @GET("bookings/{bookingId}?include=desk,floor,floor.rectangles,floor.circles,floor.textboxes&append=building_name,floor_name,desk_name")
     suspend fun getBookingDetails(
-        @i_2("Authorization") token: String,
-        @s_2("bookingId") id: Long
-    ): t_2<ViewBookingResponse>
+        @Header("Authorization") token: String,
+        @Path("bookingId") id: Long
+    ): Response<ViewBookingResponse>
 
-    @o("login/microsoft/")
-    suspend fun loginMicrosoft(@a_2 auth: AuthRequest): t_2<Authentication>
+    @POST("login/microsoft/")
+    suspend fun loginMicrosoft(@Body auth: AuthRequest): Response<Authentication>
 
     /**
      * Sends the same "me" path as updateUser, but with a request body instead of a field map.
      */
-    @p_2("me")
+    @PUT("me")
     suspend fun updateFcmToken(
-        @i_2("Authorization") token: String,
-        @a_2 req: UserFcmTokenRequest
-    ): t_2<User>
+        @Header("Authorization") token: String,
+        @Body req: UserFcmTokenRequest
+    ): Response<User>
 
-    @f_2("today")
-    suspend fun getToday(@i_2("Authorization") token: String): t_2<Today>
+    @GET("today")
+    suspend fun getToday(@Header("Authorization") token: String): Response<Today>
 
-    @f_2("bookings/{bookingId}?append=building_name,floor_name,desk_name")
+    @GET("bookings/{bookingId}?append=building_name,floor_name,desk_name")
     suspend fun getBooking(
-        @i_2("Authorization") token: String,
-        @s_2("bookingId") id: Long
-    ): t_2<Booking>
+        @Header("Authorization") token: String,
+        @Path("bookingId") id: Long
+    ): Response<Booking>
 
-    @o("bookings/")
+    @POST("bookings/")
     suspend fun createBooking(
-        @i_2("Authorization") token: String,
-        @a_2 request: BookingRequest
-    ): t_2<Booking>
+        @Header("Authorization") token: String,
+        @Body request: BookingRequest
+    ): Response<Booking>
 
-    @p_2("bookings/{bookingId}")
+    @PUT("bookings/{bookingId}")
     suspend fun updateBooking(
-        @i_2("Authorization") token: String,
-        @a_2 request: BookingRequest,
-        @s_2("bookingId") id: Long
-    ): t_2<Booking>
+        @Header("Authorization") token: String,
+        @Body request: BookingRequest,
+        @Path("bookingId") id: Long
+    ): Response<Booking>
 
-    @b_2("bookings/{bookingId}")
+    @DELETE("bookings/{bookingId}")
     suspend fun deleteBooking(
-        @i_2("Authorization") token: String,
-        @s_2("bookingId") id: Long
-    ): t_2<Booking>
+        @Header("Authorization") token: String,
+        @Path("bookingId") id: Long
+    ): Response<Booking>
 
-    @o("bookings/{bookingId}/check-in")
+    @POST("bookings/{bookingId}/check-in")
     suspend fun checkInBooking(
-        @i_2("Authorization") token: String,
-        @s_2("bookingId") bookingId: Long
-    ): t_2<Booking>
+        @Header("Authorization") token: String,
+        @Path("bookingId") bookingId: Long
+    ): Response<Booking>
 
-    @f_2("questionnaire-instances/{id}")
+    @GET("questionnaire-instances/{id}")
     suspend fun getQuestionnaire(
-        @i_2("Authorization") token: String,
-        @s_2("id") id: Long
-    ): t_2<QuestionnaireInstance>
+        @Header("Authorization") token: String,
+        @Path("id") id: Long
+    ): Response<QuestionnaireInstance>
 
-    @o("questionnaire-instances/{id}/responses")
+    @POST("questionnaire-instances/{id}/responses")
     suspend fun submitAnswer(
-        @i_2("Authorization") token: String,
-        @s_2("id") id: Long,
-        @a_2 answer: AnswerRequest
-    ): t_2<QuestionResponse>
+        @Header("Authorization") token: String,
+        @Path("id") id: Long,
+        @Body answer: AnswerRequest
+    ): Response<QuestionResponse>
 
     /**
      * A null floorId or bookingId leaves that query parameter out; this is the only path under
      * "v2/".
      */
-    @f_2("v2/bookings/create?include=buildings,floors,floorplan,bookings")
+    @GET("v2/bookings/create?include=buildings,floors,floorplan,bookings")
     suspend fun getDraftBooking(
-        @i_2("Authorization") bearerToken: String,
-        @sc.t_2("start") start: String,
-        @sc.t_2("end") end: String,
-        @sc.t_2("floor_id") floorId: Long?,
-        @sc.t_2("booking_id") bookingId: Long?
-    ) : t_2<DraftBookingResponse>
+        @Header("Authorization") bearerToken: String,
+        @Query("start") start: String?,
+        @Query("end") end: String?,
+        @Query("floor_id") floorId: Long?,
+        @Query("booking_id") bookingId: Long?
+    ) : Response<DraftBookingResponse>
 }

@@ -1,19 +1,18 @@
 package app.api
 
-import app.result.ApiResult
 import com.galrelin.deskdragon.api.ApiError
-import i9.s_2
+import com.squareup.moshi.Moshi
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
-import qc.t_2
-import tc.a_2
+import retrofit2.Response
+import timber.log.Timber
 
 abstract class BaseDataSource {
     companion object
 
-    private val adapter = s_2.a_2()
-        .c()
-        .c(ApiError::class.java)
+    private val adapter = Moshi.Builder()
+        .build()
+        .adapter(ApiError::class.java)
 
     /**
      * The first value of the last non-empty errors entry replaces e.message; empty entries are
@@ -31,36 +30,36 @@ abstract class BaseDataSource {
         return message
     }
 
-    protected suspend fun <T> getResult(call: suspend () -> t_2<T>): ApiResult<T> {
+    protected suspend fun <T> getResult(call: suspend () -> Response<T>): ApiResult<T> {
         try {
             val response = call()
-            if (response.e()) {
-                val body = response.a()
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body != null) return ApiResult.success(body)
             }
 
-            val error = response.d()
+            val error = response.errorBody()
             // Only an exact "application/json" match is parsed; any other error body gets the
             // generic message below.
-            if (error != null && error.g().toString() == "application/json") {
+            if (error != null && error.contentType().toString() == "application/json") {
                 try {
                     // A parse failure, including the !! on a null result, is logged and falls
                     // through to the generic error.
-                    val responseObj = adapter.c(error.w())!!
+                    val responseObj = adapter.fromJson(error.string())!!
                     return ApiResult.error(ApiError(
                         extractMessage(responseObj),
                         responseObj.errors,
-                        response.b()
+                        response.code()
                     ))
                 } catch (e: Exception) {
-                    a_2.b(e.localizedMessage)
+                    Timber.e(e.localizedMessage)
                 }
             }
 
             return ApiResult.error(ApiError(
-                "${response.b()} ${response.f()} (${response.g().h0().j()})",
+                "${response.code()} ${response.message()} (${response.raw().request.url})",
                 null,
-                response.b()
+                response.code()
             ))
         } catch (e: Exception) {
             // No exception escapes: every failure becomes an error result, and cancellation is

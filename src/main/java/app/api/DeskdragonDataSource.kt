@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
-import prefs.PrefsRepository
+import app.repository.PrefsRepository
 
 /**
  * Wraps each ApiService call in getResult. Every call except the two logins sends the stored token
@@ -31,7 +31,7 @@ class DeskdragonDataSource(
 
     // Latest stored auth token, replayed so each request can read it.
     private val tokenFlow: SharedFlow<String?> =
-        prefsRepository.authTokenFlow().shareIn(
+        prefsRepository.apiToken().shareIn(
             coroutineScope,
             SharingStarted.Eagerly,
             replay = 1
@@ -48,7 +48,7 @@ class DeskdragonDataSource(
 
     /**
      * first() returns the replayed value, so it waits only until the prefs flow has emitted once.
-     * A null token is interpolated into the header as the text "Bearer null". Each call reads the
+     * With no token stored the header is "Bearer " with nothing after it. Each call reads the
      * token again, so a token saved after login is used without recreating this class.
      */
     suspend fun updateUserFcmToken(request: UserFcmTokenRequest) =
@@ -57,14 +57,14 @@ class DeskdragonDataSource(
     suspend fun getUser() =
         getResult { service.getUser("Bearer ${tokenFlow.first()}") }
 
-    suspend fun updateUser(updates: Map<String, Any?>) =
+    suspend fun updateUser(updates: Map<String, Any>) =
         getResult { service.updateUser("Bearer ${tokenFlow.first()}", updates) }
 
     suspend fun fetchToday() =
         getResult { service.getToday("Bearer ${tokenFlow.first()}") }
 
-    suspend fun fetchBookings(startDate: String, endDate: String, deskId: String) =
-        getResult { service.getBookings("Bearer ${tokenFlow.first()}", startDate, endDate, deskId) }
+    suspend fun fetchBookings(startDate: String?, endDate: String?, sort: String) =
+        getResult { service.getBookings("Bearer ${tokenFlow.first()}", startDate, endDate, sort) }
 
     suspend fun fetchBooking(bookingId: Long) =
         getResult { service.getBooking("Bearer ${tokenFlow.first()}", bookingId) }
@@ -81,10 +81,10 @@ class DeskdragonDataSource(
     suspend fun deleteBooking(bookingId: Long) =
         getResult { service.deleteBooking("Bearer ${tokenFlow.first()}", bookingId) }
 
-    suspend fun fetchDraftBooking(start: String, end: String, floorId: Long?, deskId: Long?) =
-        getResult { service.getDraftBooking("Bearer ${tokenFlow.first()}", start, end, floorId, deskId) }
+    suspend fun fetchDraftBooking(start: String?, end: String?, floorId: Long?, bookingId: Long?) =
+        getResult { service.getDraftBooking("Bearer ${tokenFlow.first()}", start, end, floorId, bookingId) }
 
-    suspend fun fetchFloorplan(bookingId: Long, floorId: Long, name: String) =
+    suspend fun fetchFloorplan(bookingId: Long, floorId: Long, timeRange: String?) =
         getResult { service.getBookingDetails("Bearer ${tokenFlow.first()}", bookingId) }
 
     suspend fun fetchQuestionnaire(questionnaireInstanceId: Long) =

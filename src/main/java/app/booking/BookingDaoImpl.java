@@ -4,20 +4,19 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.galrelin.deskdragon.models.Amenity;
 import com.galrelin.deskdragon.models.Booking;
 import com.galrelin.deskdragon.models.CheckIn;
 import com.galrelin.deskdragon.models.Desk;
-
-import h4.f_2;
-import h4.g_2;
-import h4.l_2;
-import h4.m_2;
-
-import j4.b_2;
-import j4.c_2;
 
 import java.time.OffsetDateTime;
 import java.util.ArrayList;
@@ -25,13 +24,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.flow.Flow;
-
-import l4.n_2;
-
-import va.t_2;
-
-import za.d_2;
 
 /**
  * DAO over the `bookings` table. Write, delete and read paths all rely on one fixed column layout.
@@ -42,11 +38,11 @@ import za.d_2;
 public final class BookingDaoImpl implements BookingDao {
   private final RoomDatabase __db;
 
-  private final g_2<Booking> __insertionAdapterOfBooking;
+  private final EntityInsertionAdapter<Booking> __insertionAdapterOfBooking;
 
-  private final m_2 __preparedStmtOfDeleteAllBookings;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAllBookings;
 
-  private final m_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   /**
    * Builds the insert binder and the delete statements once per DAO. Each method below reuses them
@@ -54,76 +50,76 @@ public final class BookingDaoImpl implements BookingDao {
    */
   public BookingDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBooking = new g_2<Booking>(__db) {
+    this.__insertionAdapterOfBooking = new EntityInsertionAdapter<Booking>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a booking that conflicts with a stored row replaces that row as a
         // whole. Columns the new booking leaves null, such as a missing check-in or desk,
         // overwrite whatever was stored before. They are not merged.
         return "INSERT OR REPLACE INTO `bookings` (`id`,`name`,`deskId`,`deskname`,`floorId`,`floorName`,`buildingId`,`buildingName`,`start`,`end`,`inProgress`,`userName`,`showUserName`,`checkedInAt`,`checkInOpensAt`,`checkInClosesAt`,`deletedAt`,`desk_id`,`desk_name`,`desk_buildingId`,`desk_buildingName`,`desk_floorId`,`desk_floorName`,`desk_free`,`desk_disabled`,`desk_amenities`,`desk_teamId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
-      // Placeholder n must bind the nth column named in d(). For example, index 18 is `desk_id`
+      // Placeholder n must bind the nth column named in createQuery(). For example, index 18 is `desk_id`
       // and index 26 is `desk_amenities`. Adding or reordering a column means shifting every later
       // index here and in the reads.
       @Override
-      public void g(final n_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final Booking entity) {
         // The id, deskId, floorId and buildingId columns of the booking itself are always bound as
         // numbers, never null. This is why the reads take them without a null check.
-        statement.L(1, entity.getId());
+        statement.bindLong(1, entity.getBookingId());
         if (entity.getName() == null) {
-          statement.n0(2);
+          statement.bindNull(2);
         } else {
-          statement.r(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
-        statement.L(3, entity.getDeskId());
+        statement.bindLong(3, entity.getDeskId());
         if (entity.getDeskname() == null) {
-          statement.n0(4);
+          statement.bindNull(4);
         } else {
-          statement.r(4, entity.getDeskname());
+          statement.bindString(4, entity.getDeskname());
         }
-        statement.L(5, entity.getFloorId());
+        statement.bindLong(5, entity.getFloorId());
         if (entity.getFloorName() == null) {
-          statement.n0(6);
+          statement.bindNull(6);
         } else {
-          statement.r(6, entity.getFloorName());
+          statement.bindString(6, entity.getFloorName());
         }
-        statement.L(7, entity.getBuildingId());
+        statement.bindLong(7, entity.getBuildingId());
         if (entity.getBuildingName() == null) {
-          statement.n0(8);
+          statement.bindNull(8);
         } else {
-          statement.r(8, entity.getBuildingName());
+          statement.bindString(8, entity.getBuildingName());
         }
         final String _tmp;
         // Times are stored as text produced by Converters. A null time, or a null result from the
         // converter, is stored as SQL NULL.
         _tmp = Converters.INSTANCE.fromOffsetDateTime(entity.getStart());
         if (_tmp == null) {
-          statement.n0(9);
+          statement.bindNull(9);
         } else {
-          statement.r(9, _tmp);
+          statement.bindString(9, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = Converters.INSTANCE.fromOffsetDateTime(entity.getEnd());
         if (_tmp_1 == null) {
-          statement.n0(10);
+          statement.bindNull(10);
         } else {
-          statement.r(10, _tmp_1);
+          statement.bindString(10, _tmp_1);
         }
         final int _tmp_2;
         // Booleans are stored as 1 or 0. The reads treat any nonzero value as true, so a stored 2
         // also comes back as true.
         _tmp_2 = entity.getInProgress() ? 1 : 0;
-        statement.L(11, _tmp_2);
+        statement.bindLong(11, _tmp_2);
         if (entity.getUserName() == null) {
-          statement.n0(12);
+          statement.bindNull(12);
         } else {
-          statement.r(12, entity.getUserName());
+          statement.bindString(12, entity.getUserName());
         }
         final int _tmp_3;
         _tmp_3 = entity.getShowUserName() ? 1 : 0;
-        statement.L(13, _tmp_3);
+        statement.bindLong(13, _tmp_3);
         // A missing check-in nulls all four of its columns. A present check-in whose four times
         // are all null is stored the same way, so it reads back as no check-in at all.
         final CheckIn _tmpCheckIn = entity.getCheckIn();
@@ -131,120 +127,120 @@ public final class BookingDaoImpl implements BookingDao {
           final String _tmp_4;
           _tmp_4 = Converters.INSTANCE.fromOffsetDateTime(_tmpCheckIn.getCheckedInAt());
           if (_tmp_4 == null) {
-            statement.n0(14);
+            statement.bindNull(14);
           } else {
-            statement.r(14, _tmp_4);
+            statement.bindString(14, _tmp_4);
           }
           final String _tmp_5;
           _tmp_5 = Converters.INSTANCE.fromOffsetDateTime(_tmpCheckIn.getCheckInOpensAt());
           if (_tmp_5 == null) {
-            statement.n0(15);
+            statement.bindNull(15);
           } else {
-            statement.r(15, _tmp_5);
+            statement.bindString(15, _tmp_5);
           }
           final String _tmp_6;
           _tmp_6 = Converters.INSTANCE.fromOffsetDateTime(_tmpCheckIn.getCheckInClosesAt());
           if (_tmp_6 == null) {
-            statement.n0(16);
+            statement.bindNull(16);
           } else {
-            statement.r(16, _tmp_6);
+            statement.bindString(16, _tmp_6);
           }
           final String _tmp_7;
           _tmp_7 = Converters.INSTANCE.fromOffsetDateTime(_tmpCheckIn.getDeletedAt());
           if (_tmp_7 == null) {
-            statement.n0(17);
+            statement.bindNull(17);
           } else {
-            statement.r(17, _tmp_7);
+            statement.bindString(17, _tmp_7);
           }
         } else {
-          statement.n0(14);
-          statement.n0(15);
-          statement.n0(16);
-          statement.n0(17);
+          statement.bindNull(14);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
         }
         // The booking's own deskId, floorId and buildingId (columns 3, 5, 7) are separate from the
         // embedded desk's `desk_` columns (18, 22, 20). A booking can therefore carry a desk id
         // even when no Desk object is stored.
         final Desk _tmpDesk = entity.getDesk();
         if (_tmpDesk != null) {
-          statement.L(18, _tmpDesk.getId());
+          statement.bindLong(18, _tmpDesk.getId());
           if (_tmpDesk.getName() == null) {
-            statement.n0(19);
+            statement.bindNull(19);
           } else {
-            statement.r(19, _tmpDesk.getName());
+            statement.bindString(19, _tmpDesk.getName());
           }
           if (_tmpDesk.getBuildingId() == null) {
-            statement.n0(20);
+            statement.bindNull(20);
           } else {
-            statement.L(20, _tmpDesk.getBuildingId());
+            statement.bindLong(20, _tmpDesk.getBuildingId());
           }
           if (_tmpDesk.getBuildingName() == null) {
-            statement.n0(21);
+            statement.bindNull(21);
           } else {
-            statement.r(21, _tmpDesk.getBuildingName());
+            statement.bindString(21, _tmpDesk.getBuildingName());
           }
           if (_tmpDesk.getFloorId() == null) {
-            statement.n0(22);
+            statement.bindNull(22);
           } else {
-            statement.L(22, _tmpDesk.getFloorId());
+            statement.bindLong(22, _tmpDesk.getFloorId());
           }
           if (_tmpDesk.getFloorName() == null) {
-            statement.n0(23);
+            statement.bindNull(23);
           } else {
-            statement.r(23, _tmpDesk.getFloorName());
+            statement.bindString(23, _tmpDesk.getFloorName());
           }
           // When a desk is present, free and disabled are always written as 0 or 1. Column 24 is
           // then never null, which keeps a stored desk from being read back as a missing one.
           final int _tmp_8;
           _tmp_8 = _tmpDesk.getFree() ? 1 : 0;
-          statement.L(24, _tmp_8);
+          statement.bindLong(24, _tmp_8);
           final int _tmp_9;
           _tmp_9 = _tmpDesk.getDisabled() ? 1 : 0;
-          statement.L(25, _tmp_9);
+          statement.bindLong(25, _tmp_9);
           final String _tmp_10;
           // The whole amenity list goes into one text column. Its format is set only by
           // Converters, so the reads must use the matching toAmenityList.
           _tmp_10 = Converters.fromAmenityList(_tmpDesk.getAmenities());
           if (_tmp_10 == null) {
-            statement.n0(26);
+            statement.bindNull(26);
           } else {
-            statement.r(26, _tmp_10);
+            statement.bindString(26, _tmp_10);
           }
           // Team id is an Integer while the desk's building and floor ids are Long. The reads
           // restore the same boxed types, so a null stays null rather than becoming 0.
           if (_tmpDesk.getTeamId() == null) {
-            statement.n0(27);
+            statement.bindNull(27);
           } else {
-            statement.L(27, _tmpDesk.getTeamId());
+            statement.bindLong(27, _tmpDesk.getTeamId());
           }
         } else {
           // A missing desk nulls all ten desk columns, including free and disabled. The all-null
           // test in the reads depends on this.
-          statement.n0(18);
-          statement.n0(19);
-          statement.n0(20);
-          statement.n0(21);
-          statement.n0(22);
-          statement.n0(23);
-          statement.n0(24);
-          statement.n0(25);
-          statement.n0(26);
-          statement.n0(27);
+          statement.bindNull(18);
+          statement.bindNull(19);
+          statement.bindNull(20);
+          statement.bindNull(21);
+          statement.bindNull(22);
+          statement.bindNull(23);
+          statement.bindNull(24);
+          statement.bindNull(25);
+          statement.bindNull(26);
+          statement.bindNull(27);
         }
       }
     };
-    this.__preparedStmtOfDeleteAllBookings = new m_2(__db) {
+    this.__preparedStmtOfDeleteAllBookings = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM bookings";
         return _query;
       }
     };
     // Deletes by the same id column the reads filter on. An id with no row changes nothing and
     // does not throw.
-    this.__preparedStmtOfDeleteById = new m_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM bookings WHERE id = ?";
         return _query;
       }
@@ -257,22 +253,22 @@ public final class BookingDaoImpl implements BookingDao {
   }
 
   @Override
-  public Object insertBooking(final Booking booking, final d_2<? super t_2> $completion) {
-    // Stores a single booking. The binding is the one defined in g above.
-    return f_2.c(__db, true, new Callable<t_2>() {
+  public Object insertBooking(final Booking booking, final Continuation<? super Unit> $completion) {
+    // Stores a single booking. The binding is the one defined in bind above.
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
-        // Opened before the try. The matching __db.j() in finally runs on every path, including
+      public Unit call() {
+        // Opened before the try. The matching endTransaction() in finally runs on every path, including
         // when the insert throws.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfBooking.i(booking);
+          __insertionAdapterOfBooking.insert(booking);
           // Reached only when the insert did not throw. It must stay between the insert and the
           // return, inside the try.
-          __db.E();
-          return t_2.a;
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -280,19 +276,19 @@ public final class BookingDaoImpl implements BookingDao {
 
   @Override
   public Object insertBookings(final List<Booking> bookings,
-      final d_2<? super t_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Stores a list of bookings under the same paired calls as insertBooking. Rows conflicting
     // with stored ones are replaced as described at the insert SQL.
-    return f_2.c(__db, true, new Callable<t_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
-        __db.e();
+      public Unit call() {
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfBooking.h(bookings);
-          __db.E();
-          return t_2.a;
+          __insertionAdapterOfBooking.insert(bookings);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -300,24 +296,24 @@ public final class BookingDaoImpl implements BookingDao {
 
   @Override
   public Object deleteBookingById(final int bookingId,
-      final d_2<? super t_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // Deletes one booking by id. The id is an int here, while the reads take a long id.
-    return f_2.c(__db, true, new Callable<t_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
+      public Unit call() {
         // The shared statement is taken before the paired calls. It is handed back in finally
-        // after __db.j(), so it is returned even when the delete throws.
-        final n_2 _stmt = __preparedStmtOfDeleteById.a();
+        // after endTransaction(), so it is returned even when the delete throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
         // Index 1 is the only placeholder in `DELETE FROM bookings WHERE id = ?`.
-        _stmt.L(1, bookingId);
-        __db.e();
+        _stmt.bindLong(1, bookingId);
+        __db.beginTransaction();
         try {
-          _stmt.t();
-          __db.E();
-          return t_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.j();
-          __preparedStmtOfDeleteById.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteById.release(_stmt);
         }
       }
     }, $completion);
@@ -328,47 +324,47 @@ public final class BookingDaoImpl implements BookingDao {
    */
   @Override
   public LiveData<Booking> observeBookingById(final Long bookingId) {
-    final l_2 _statement = l_2.g("SELECT * FROM bookings WHERE id = ? LIMIT 1", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bookings WHERE id = ? LIMIT 1", 1);
     // A null id binds SQL NULL. `id = NULL` is never true in SQL, so the result is always null for
     // a null id.
     if (bookingId == null) {
-      _statement.n0(1);
+      _statement.bindNull(1);
     } else {
-      _statement.L(1, bookingId);
+      _statement.bindLong(1, bookingId);
     }
     // `bookings` is the only table named here. It is also the only table this query reads.
-    return __db.n().e(new String[] {"bookings"}, false, new Callable<Booking>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"bookings"}, false, new Callable<Booking>() {
       @Override
       public Booking call() {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfDeskId = b_2.e(_cursor, "deskId");
-          final int _cursorIndexOfDeskname = b_2.e(_cursor, "deskname");
-          final int _cursorIndexOfFloorId = b_2.e(_cursor, "floorId");
-          final int _cursorIndexOfFloorName = b_2.e(_cursor, "floorName");
-          final int _cursorIndexOfBuildingId = b_2.e(_cursor, "buildingId");
-          final int _cursorIndexOfBuildingName = b_2.e(_cursor, "buildingName");
-          final int _cursorIndexOfStart = b_2.e(_cursor, "start");
-          final int _cursorIndexOfEnd = b_2.e(_cursor, "end");
-          final int _cursorIndexOfInProgress = b_2.e(_cursor, "inProgress");
-          final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-          final int _cursorIndexOfShowUserName = b_2.e(_cursor, "showUserName");
-          final int _cursorIndexOfCheckedInAt = b_2.e(_cursor, "checkedInAt");
-          final int _cursorIndexOfCheckInOpensAt = b_2.e(_cursor, "checkInOpensAt");
-          final int _cursorIndexOfCheckInClosesAt = b_2.e(_cursor, "checkInClosesAt");
-          final int _cursorIndexOfDeletedAt = b_2.e(_cursor, "deletedAt");
-          final int _cursorIndexOfId_1 = b_2.e(_cursor, "desk_id");
-          final int _cursorIndexOfName_1 = b_2.e(_cursor, "desk_name");
-          final int _cursorIndexOfBuildingId_1 = b_2.e(_cursor, "desk_buildingId");
-          final int _cursorIndexOfBuildingName_1 = b_2.e(_cursor, "desk_buildingName");
-          final int _cursorIndexOfFloorId_1 = b_2.e(_cursor, "desk_floorId");
-          final int _cursorIndexOfFloorName_1 = b_2.e(_cursor, "desk_floorName");
-          final int _cursorIndexOfFree = b_2.e(_cursor, "desk_free");
-          final int _cursorIndexOfDisabled = b_2.e(_cursor, "desk_disabled");
-          final int _cursorIndexOfAmenities = b_2.e(_cursor, "desk_amenities");
-          final int _cursorIndexOfTeamId = b_2.e(_cursor, "desk_teamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeskId = CursorUtil.getColumnIndexOrThrow(_cursor, "deskId");
+          final int _cursorIndexOfDeskname = CursorUtil.getColumnIndexOrThrow(_cursor, "deskname");
+          final int _cursorIndexOfFloorId = CursorUtil.getColumnIndexOrThrow(_cursor, "floorId");
+          final int _cursorIndexOfFloorName = CursorUtil.getColumnIndexOrThrow(_cursor, "floorName");
+          final int _cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
+          final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfInProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "inProgress");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfShowUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "showUserName");
+          final int _cursorIndexOfCheckedInAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedInAt");
+          final int _cursorIndexOfCheckInOpensAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInOpensAt");
+          final int _cursorIndexOfCheckInClosesAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInClosesAt");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_id");
+          final int _cursorIndexOfName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_name");
+          final int _cursorIndexOfBuildingId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingId");
+          final int _cursorIndexOfBuildingName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingName");
+          final int _cursorIndexOfFloorId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorId");
+          final int _cursorIndexOfFloorName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorName");
+          final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_free");
+          final int _cursorIndexOfDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_disabled");
+          final int _cursorIndexOfAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_amenities");
+          final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_teamId");
           final Booking _result;
           // LIMIT 1 plus moveToFirst means at most one row is read. An empty result yields a null
           // booking.
@@ -563,7 +559,7 @@ public final class BookingDaoImpl implements BookingDao {
       // The query is released only once the observable itself is collected.
       @Override
       protected void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -574,43 +570,43 @@ public final class BookingDaoImpl implements BookingDao {
    */
   @Override
   public Flow<Booking> streamBookingById(final long bookingId) {
-    final l_2 _statement = l_2.g("SELECT * FROM bookings WHERE id = ? LIMIT 1", 1);
-    _statement.L(1, bookingId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bookings WHERE id = ? LIMIT 1", 1);
+    _statement.bindLong(1, bookingId);
     // `bookings` is the only table listed. The same bound statement is reused every time the
     // callable runs.
-    return f_2.a(__db, false, new String[] {"bookings"}, new Callable<Booking>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"bookings"}, new Callable<Booking>() {
       @Override
       public Booking call() {
         // The cursor is closed after each run. The statement is kept, because later runs need it.
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfDeskId = b_2.e(_cursor, "deskId");
-          final int _cursorIndexOfDeskname = b_2.e(_cursor, "deskname");
-          final int _cursorIndexOfFloorId = b_2.e(_cursor, "floorId");
-          final int _cursorIndexOfFloorName = b_2.e(_cursor, "floorName");
-          final int _cursorIndexOfBuildingId = b_2.e(_cursor, "buildingId");
-          final int _cursorIndexOfBuildingName = b_2.e(_cursor, "buildingName");
-          final int _cursorIndexOfStart = b_2.e(_cursor, "start");
-          final int _cursorIndexOfEnd = b_2.e(_cursor, "end");
-          final int _cursorIndexOfInProgress = b_2.e(_cursor, "inProgress");
-          final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-          final int _cursorIndexOfShowUserName = b_2.e(_cursor, "showUserName");
-          final int _cursorIndexOfCheckedInAt = b_2.e(_cursor, "checkedInAt");
-          final int _cursorIndexOfCheckInOpensAt = b_2.e(_cursor, "checkInOpensAt");
-          final int _cursorIndexOfCheckInClosesAt = b_2.e(_cursor, "checkInClosesAt");
-          final int _cursorIndexOfDeletedAt = b_2.e(_cursor, "deletedAt");
-          final int _cursorIndexOfId_1 = b_2.e(_cursor, "desk_id");
-          final int _cursorIndexOfName_1 = b_2.e(_cursor, "desk_name");
-          final int _cursorIndexOfBuildingId_1 = b_2.e(_cursor, "desk_buildingId");
-          final int _cursorIndexOfBuildingName_1 = b_2.e(_cursor, "desk_buildingName");
-          final int _cursorIndexOfFloorId_1 = b_2.e(_cursor, "desk_floorId");
-          final int _cursorIndexOfFloorName_1 = b_2.e(_cursor, "desk_floorName");
-          final int _cursorIndexOfFree = b_2.e(_cursor, "desk_free");
-          final int _cursorIndexOfDisabled = b_2.e(_cursor, "desk_disabled");
-          final int _cursorIndexOfAmenities = b_2.e(_cursor, "desk_amenities");
-          final int _cursorIndexOfTeamId = b_2.e(_cursor, "desk_teamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeskId = CursorUtil.getColumnIndexOrThrow(_cursor, "deskId");
+          final int _cursorIndexOfDeskname = CursorUtil.getColumnIndexOrThrow(_cursor, "deskname");
+          final int _cursorIndexOfFloorId = CursorUtil.getColumnIndexOrThrow(_cursor, "floorId");
+          final int _cursorIndexOfFloorName = CursorUtil.getColumnIndexOrThrow(_cursor, "floorName");
+          final int _cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
+          final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfInProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "inProgress");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfShowUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "showUserName");
+          final int _cursorIndexOfCheckedInAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedInAt");
+          final int _cursorIndexOfCheckInOpensAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInOpensAt");
+          final int _cursorIndexOfCheckInClosesAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInClosesAt");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_id");
+          final int _cursorIndexOfName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_name");
+          final int _cursorIndexOfBuildingId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingId");
+          final int _cursorIndexOfBuildingName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingName");
+          final int _cursorIndexOfFloorId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorId");
+          final int _cursorIndexOfFloorName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorName");
+          final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_free");
+          final int _cursorIndexOfDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_disabled");
+          final int _cursorIndexOfAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_amenities");
+          final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_teamId");
           final Booking _result;
           if (_cursor.moveToFirst()) {
             final long _tmpId;
@@ -785,7 +781,7 @@ public final class BookingDaoImpl implements BookingDao {
 
       @Override
       protected void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -797,39 +793,39 @@ public final class BookingDaoImpl implements BookingDao {
   public Flow<List<Booking>> observeAllBookings() {
     // Orders by the stored start text, not by instant. Rows follow time order only as far as the
     // converter's strings sort that way. SQLite puts NULL starts first in ascending order.
-    final l_2 _statement = l_2.g("SELECT * FROM bookings ORDER BY start", 0);
-    return f_2.a(__db, false, new String[] {"bookings"}, new Callable<List<Booking>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bookings ORDER BY start", 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"bookings"}, new Callable<List<Booking>>() {
       @Override
       public List<Booking> call() {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfDeskId = b_2.e(_cursor, "deskId");
-          final int _cursorIndexOfDeskname = b_2.e(_cursor, "deskname");
-          final int _cursorIndexOfFloorId = b_2.e(_cursor, "floorId");
-          final int _cursorIndexOfFloorName = b_2.e(_cursor, "floorName");
-          final int _cursorIndexOfBuildingId = b_2.e(_cursor, "buildingId");
-          final int _cursorIndexOfBuildingName = b_2.e(_cursor, "buildingName");
-          final int _cursorIndexOfStart = b_2.e(_cursor, "start");
-          final int _cursorIndexOfEnd = b_2.e(_cursor, "end");
-          final int _cursorIndexOfInProgress = b_2.e(_cursor, "inProgress");
-          final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-          final int _cursorIndexOfShowUserName = b_2.e(_cursor, "showUserName");
-          final int _cursorIndexOfCheckedInAt = b_2.e(_cursor, "checkedInAt");
-          final int _cursorIndexOfCheckInOpensAt = b_2.e(_cursor, "checkInOpensAt");
-          final int _cursorIndexOfCheckInClosesAt = b_2.e(_cursor, "checkInClosesAt");
-          final int _cursorIndexOfDeletedAt = b_2.e(_cursor, "deletedAt");
-          final int _cursorIndexOfId_1 = b_2.e(_cursor, "desk_id");
-          final int _cursorIndexOfName_1 = b_2.e(_cursor, "desk_name");
-          final int _cursorIndexOfBuildingId_1 = b_2.e(_cursor, "desk_buildingId");
-          final int _cursorIndexOfBuildingName_1 = b_2.e(_cursor, "desk_buildingName");
-          final int _cursorIndexOfFloorId_1 = b_2.e(_cursor, "desk_floorId");
-          final int _cursorIndexOfFloorName_1 = b_2.e(_cursor, "desk_floorName");
-          final int _cursorIndexOfFree = b_2.e(_cursor, "desk_free");
-          final int _cursorIndexOfDisabled = b_2.e(_cursor, "desk_disabled");
-          final int _cursorIndexOfAmenities = b_2.e(_cursor, "desk_amenities");
-          final int _cursorIndexOfTeamId = b_2.e(_cursor, "desk_teamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeskId = CursorUtil.getColumnIndexOrThrow(_cursor, "deskId");
+          final int _cursorIndexOfDeskname = CursorUtil.getColumnIndexOrThrow(_cursor, "deskname");
+          final int _cursorIndexOfFloorId = CursorUtil.getColumnIndexOrThrow(_cursor, "floorId");
+          final int _cursorIndexOfFloorName = CursorUtil.getColumnIndexOrThrow(_cursor, "floorName");
+          final int _cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
+          final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfInProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "inProgress");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfShowUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "showUserName");
+          final int _cursorIndexOfCheckedInAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedInAt");
+          final int _cursorIndexOfCheckInOpensAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInOpensAt");
+          final int _cursorIndexOfCheckInClosesAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInClosesAt");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_id");
+          final int _cursorIndexOfName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_name");
+          final int _cursorIndexOfBuildingId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingId");
+          final int _cursorIndexOfBuildingName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingName");
+          final int _cursorIndexOfFloorId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorId");
+          final int _cursorIndexOfFloorName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorName");
+          final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_free");
+          final int _cursorIndexOfDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_disabled");
+          final int _cursorIndexOfAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_amenities");
+          final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_teamId");
           // Sized from the row count, so filling the list never has to grow it.
           final List<Booking> _result = new ArrayList<Booking>(_cursor.getCount());
           // moveToNext from the starting position visits every row once. A zero-row cursor leaves
@@ -1011,7 +1007,7 @@ public final class BookingDaoImpl implements BookingDao {
       // is closed per run.
       @Override
       protected void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -1021,43 +1017,43 @@ public final class BookingDaoImpl implements BookingDao {
    * order is not defined.
    */
   @Override
-  public Object getAllBookings(final d_2<? super List<Booking>> $completion) {
+  public Object getAllBookings(final Continuation<? super List<Booking>> $completion) {
     // Zero placeholders. Nothing is bound before the query runs.
-    final l_2 _statement = l_2.g("SELECT * FROM bookings", 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.b(__db, false, _cancellationSignal, new Callable<List<Booking>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM bookings", 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Booking>>() {
       @Override
       public List<Booking> call() {
         // Each call runs this query once and builds the full list before returning.
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfName = b_2.e(_cursor, "name");
-          final int _cursorIndexOfDeskId = b_2.e(_cursor, "deskId");
-          final int _cursorIndexOfDeskname = b_2.e(_cursor, "deskname");
-          final int _cursorIndexOfFloorId = b_2.e(_cursor, "floorId");
-          final int _cursorIndexOfFloorName = b_2.e(_cursor, "floorName");
-          final int _cursorIndexOfBuildingId = b_2.e(_cursor, "buildingId");
-          final int _cursorIndexOfBuildingName = b_2.e(_cursor, "buildingName");
-          final int _cursorIndexOfStart = b_2.e(_cursor, "start");
-          final int _cursorIndexOfEnd = b_2.e(_cursor, "end");
-          final int _cursorIndexOfInProgress = b_2.e(_cursor, "inProgress");
-          final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-          final int _cursorIndexOfShowUserName = b_2.e(_cursor, "showUserName");
-          final int _cursorIndexOfCheckedInAt = b_2.e(_cursor, "checkedInAt");
-          final int _cursorIndexOfCheckInOpensAt = b_2.e(_cursor, "checkInOpensAt");
-          final int _cursorIndexOfCheckInClosesAt = b_2.e(_cursor, "checkInClosesAt");
-          final int _cursorIndexOfDeletedAt = b_2.e(_cursor, "deletedAt");
-          final int _cursorIndexOfId_1 = b_2.e(_cursor, "desk_id");
-          final int _cursorIndexOfName_1 = b_2.e(_cursor, "desk_name");
-          final int _cursorIndexOfBuildingId_1 = b_2.e(_cursor, "desk_buildingId");
-          final int _cursorIndexOfBuildingName_1 = b_2.e(_cursor, "desk_buildingName");
-          final int _cursorIndexOfFloorId_1 = b_2.e(_cursor, "desk_floorId");
-          final int _cursorIndexOfFloorName_1 = b_2.e(_cursor, "desk_floorName");
-          final int _cursorIndexOfFree = b_2.e(_cursor, "desk_free");
-          final int _cursorIndexOfDisabled = b_2.e(_cursor, "desk_disabled");
-          final int _cursorIndexOfAmenities = b_2.e(_cursor, "desk_amenities");
-          final int _cursorIndexOfTeamId = b_2.e(_cursor, "desk_teamId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDeskId = CursorUtil.getColumnIndexOrThrow(_cursor, "deskId");
+          final int _cursorIndexOfDeskname = CursorUtil.getColumnIndexOrThrow(_cursor, "deskname");
+          final int _cursorIndexOfFloorId = CursorUtil.getColumnIndexOrThrow(_cursor, "floorId");
+          final int _cursorIndexOfFloorName = CursorUtil.getColumnIndexOrThrow(_cursor, "floorName");
+          final int _cursorIndexOfBuildingId = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingId");
+          final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+          final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+          final int _cursorIndexOfEnd = CursorUtil.getColumnIndexOrThrow(_cursor, "end");
+          final int _cursorIndexOfInProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "inProgress");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+          final int _cursorIndexOfShowUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "showUserName");
+          final int _cursorIndexOfCheckedInAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkedInAt");
+          final int _cursorIndexOfCheckInOpensAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInOpensAt");
+          final int _cursorIndexOfCheckInClosesAt = CursorUtil.getColumnIndexOrThrow(_cursor, "checkInClosesAt");
+          final int _cursorIndexOfDeletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "deletedAt");
+          final int _cursorIndexOfId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_id");
+          final int _cursorIndexOfName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_name");
+          final int _cursorIndexOfBuildingId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingId");
+          final int _cursorIndexOfBuildingName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_buildingName");
+          final int _cursorIndexOfFloorId_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorId");
+          final int _cursorIndexOfFloorName_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_floorName");
+          final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_free");
+          final int _cursorIndexOfDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_disabled");
+          final int _cursorIndexOfAmenities = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_amenities");
+          final int _cursorIndexOfTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "desk_teamId");
           // An empty table gives an empty list, never null.
           final List<Booking> _result = new ArrayList<Booking>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1230,7 +1226,7 @@ public final class BookingDaoImpl implements BookingDao {
           _cursor.close();
           // The statement is released right after its single run. Unlike the observed queries,
           // nothing runs it again, so it needs no finalize.
-          _statement.w();
+          _statement.release();
         }
       }
     }, $completion);

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.ui.auth.AuthViewModel;
 import com.galrelin.deskdragon.utils.BindingAdapter;
@@ -55,8 +56,8 @@ public class AuthBinding extends BaseAuthBinding  {
             , (Guideline) bindings[2]
             , (ImageView) bindings[3]
             , (ProgressBar) bindings[1]
-            , (TextView) bindings[7]
             , (TextView) bindings[4]
+            , (TextView) bindings[7]
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -85,6 +86,18 @@ public class AuthBinding extends BaseAuthBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

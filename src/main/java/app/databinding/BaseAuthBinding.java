@@ -59,4 +59,11 @@ public abstract class BaseAuthBinding extends ViewDataBinding {
    * false on the next rebind.
    */
   public abstract void setViewModel(@Nullable AuthViewModel viewModel);
+
+  /**
+   * The model last given to setViewModel, so Kotlin can assign binding.viewModel.
+   */
+  public AuthViewModel getViewModel() {
+    return viewModel;
+  }
 }

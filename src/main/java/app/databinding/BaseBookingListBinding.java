@@ -53,4 +53,11 @@ public abstract class BaseBookingListBinding extends ViewDataBinding {
    * layout and progress bar are passed false.
    */
   public abstract void setViewModel(@Nullable ListBookingsViewModel viewModel);
+
+  /**
+   * The model last given to setViewModel, so Kotlin can assign binding.viewModel.
+   */
+  public ListBookingsViewModel getViewModel() {
+    return viewModel;
+  }
 }

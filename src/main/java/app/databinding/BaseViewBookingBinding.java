@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
+import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragment;
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel;
 import com.galrelin.deskdragon.ui.shared.DurationView;
 import com.galrelin.deskdragon.ui.shared.FloorPlanSelect;
@@ -124,4 +125,23 @@ public abstract class BaseViewBookingBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ViewBookingViewModel viewModel);
+
+  /**
+   * The model last given to setViewModel, so Kotlin can assign binding.viewModel.
+   */
+  public ViewBookingViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * The fragment showing this layout.
+   */
+  protected ViewBookingFragment fragment;
+
+  @Nullable
+  public ViewBookingFragment getFragment() {
+    return fragment;
+  }
+
+  public abstract void setFragment(@Nullable ViewBookingFragment fragment);
 }

@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.models.Booking;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Booking row binding. Slots 0 to 2 are found through binding tags and slot 3 by id, so the mapped
@@ -75,6 +75,14 @@ public class BookingItemBinding extends BaseBookingItemBinding  {
         return false;
     }
 
+    /**
+     * The booking has no setter, so no id is set here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -103,9 +111,9 @@ public class BookingItemBinding extends BaseBookingItemBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.bookingTime, bookingGetTimeRangeText);
+            TextViewBindingAdapter.setText(this.bookingTime, bookingGetTimeRangeText);
             // The bookingDate view is filled with the booking's user name.
-            TextBindingAdapter.setText(this.bookingDate, bookingGetUserName);
+            TextViewBindingAdapter.setText(this.bookingDate, bookingGetUserName);
         }
     }
     // dirty flag

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.ui.booking.list.ListBookingsViewModel;
 import com.galrelin.deskdragon.utils.BindingAdapter;
@@ -97,6 +98,18 @@ public class BookingListBinding extends BaseBookingListBinding  {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ListBookingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -41,6 +41,14 @@ public class BubbleMessageBindingImpl extends BubbleMessageBinding  {
     invalidateAll();
   }
 
+  /**
+   * This layout has no variables, so no id is set here.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;

@@ -32,4 +32,11 @@ public abstract class CheckInBinding extends ViewDataBinding {
   public abstract void setViewModel(CheckInViewModel vm);
 
   protected CheckInViewModel viewModel;
+
+  /**
+   * The model last given to setViewModel, so Kotlin can assign binding.viewModel.
+   */
+  public CheckInViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -10,10 +10,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.ui.checkIn.CheckInViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CheckInBindingImpl extends CheckInBinding  {
 
@@ -67,6 +68,17 @@ public class CheckInBindingImpl extends CheckInBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((CheckInViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setViewModel(CheckInViewModel vm) {
     this.viewModel = vm;
     synchronized(this) {
@@ -106,7 +118,7 @@ public class CheckInBindingImpl extends CheckInBinding  {
 
     if ((flags & 0x7L) != 0) {
       // With no view model or no message, the title gets null.
-      TextBindingAdapter.setText(this.titleView, dataGetValue);
+      TextViewBindingAdapter.setText(this.titleView, dataGetValue);
     }
   }
   @Override

@@ -14,7 +14,7 @@ import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.models.Desk;
 import com.galrelin.deskdragon.utils.BindingAdapter;
 
-import p3.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x4 full invalidate. Mask 0x6 covers the desk fields and 0x5 the card listener.
@@ -63,6 +63,14 @@ public class DeskItemBinding extends DeskItemBindingBase {
         invalidateAll();
     }
 
+    /**
+     * The desk and listener have no setters, so no id is set here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(
             final int localFieldId,
@@ -108,9 +116,9 @@ public class DeskItemBinding extends DeskItemBindingBase {
             // The icon and the subtitle share one condition, so they always appear or vanish
             // together.
             BindingAdapter.showHide(this.ivDeskIcon, deskFormatLocationTJavaLangObjectNull);
-            b_2.b(this.tvDeskTitle, deskName);
+            TextViewBindingAdapter.setText(this.tvDeskTitle, deskName);
             BindingAdapter.showHide(this.tvDeskSubtitle, deskFormatLocationTJavaLangObjectNull);
-            b_2.b(this.tvDeskSubtitle, deskFormatLocationT);
+            TextViewBindingAdapter.setText(this.tvDeskSubtitle, deskFormatLocationT);
         }
     }
 

@@ -98,6 +98,14 @@ public class FloorPlanBinding extends BaseFloorPlanSelectBinding  {
         requestRebind();
     }
 
+    /**
+     * Its Boolean variables have no setters, so no id is set here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
@@ -128,14 +136,14 @@ public class FloorPlanBinding extends BaseFloorPlanSelectBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        java.lang.Boolean isCheckedIn = mIsCheckedIn;
-        java.lang.Boolean isEditable = mIsEditable;
-        java.lang.Boolean isFloorPlanEnabled = mIsFloorPlanEnabled;
-        java.lang.Boolean isCancelable = mIsCancelable;
-        java.lang.Boolean isSelectable = mIsSelectable;
-        java.lang.Boolean isChipVisible = mIsChipVisible;
-        java.lang.Boolean isSelected = mIsSelected;
-        java.lang.Boolean isDurationVisible = mIsDurationVisible;
+        java.lang.Boolean isCheckedIn = this.isCheckedIn;
+        java.lang.Boolean isEditable = this.isEditable;
+        java.lang.Boolean isFloorPlanEnabled = this.isFloorPlanEnabled;
+        java.lang.Boolean isCancelable = this.isCancelable;
+        java.lang.Boolean isSelectable = this.isSelectable;
+        java.lang.Boolean isChipVisible = this.isChipVisible;
+        java.lang.Boolean isSelected = this.isSelected;
+        java.lang.Boolean isDurationVisible = this.isDurationVisible;
         boolean fallbackVisible = false;
         boolean isCheckedInInverse;
         // 0x202 joins the full-refresh bit 0x200 with bit 0x2, so the chips update on either one.

@@ -9,9 +9,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class GuideTextBindingImpl extends GuideTextBinding  {
 
@@ -51,6 +52,19 @@ public class GuideTextBindingImpl extends GuideTextBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.title == variableId) {
+      setTitle((String) variable);
+    } else if (BR.subtitle == variableId) {
+      setSubtitle((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   public void setTitle(String title) {
     this.title = title;
     synchronized(this) {
@@ -86,10 +100,10 @@ public class GuideTextBindingImpl extends GuideTextBinding  {
     long titleFlags = flags & 0x5; // Binary: 101
 
     if ((flags & 0x6L) != 0) {
-      TextBindingAdapter.setText(this.subtitleView, subtitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if (titleFlags != 0) {
-      TextBindingAdapter.setText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
   }
   @Override

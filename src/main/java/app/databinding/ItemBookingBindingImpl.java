@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.card.MaterialCardView;
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.models.Booking;
 import com.galrelin.deskdragon.utils.BindingAdapter;
 
-import p3.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 listener, 0x2 booking, 0x4 full invalidate. Mask 0x6 covers the text views and mask
@@ -61,6 +62,19 @@ public class ItemBookingBindingImpl extends ItemBookingBinding {
         setRootTag(root);
 
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.booking == variableId) {
+            setBooking((Booking) variable);
+        } else if (BR.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
@@ -122,8 +136,8 @@ public class ItemBookingBindingImpl extends ItemBookingBinding {
             BindingAdapter.setOnClickListener(this.cardBooking, listener);
         }
         if ((dirtyFlags & 0x6) != 0) {
-            b_2.b(this.tvBookingTitle, BookingGetDeskName);
-            b_2.b(this.tvBookingTime, BookingGetTimeRangeTextT);
+            TextViewBindingAdapter.setText(this.tvBookingTitle, BookingGetDeskName);
+            TextViewBindingAdapter.setText(this.tvBookingTime, BookingGetTimeRangeTextT);
         }
     }
 

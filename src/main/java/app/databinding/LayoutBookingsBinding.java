@@ -62,6 +62,14 @@ public class LayoutBookingsBinding extends BaseLayoutBookingsBinding  {
         return false;
     }
 
+    /**
+     * This layout has no variables, so no id is set here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -53,4 +53,11 @@ public abstract class QuestionnaireBinding extends ViewDataBinding {
   public abstract void setViewModel(QuestionnaireViewModel vm);
 
   protected QuestionnaireViewModel viewModel;
+
+  /**
+   * The model last given to setViewModel, so Kotlin can assign binding.viewModel.
+   */
+  public QuestionnaireViewModel getViewModel() {
+    return viewModel;
+  }
 }

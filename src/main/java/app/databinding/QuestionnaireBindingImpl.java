@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.models.Question;
 import com.galrelin.deskdragon.models.QuestionResponse;
@@ -23,10 +24,10 @@ import com.galrelin.deskdragon.models.QuestionnaireInstance;
 import com.galrelin.deskdragon.ui.questionnaire.QuestionnaireViewModel;
 import com.galrelin.deskdragon.utils.BindingAdapter;
 
-import adapters.ChipBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
-import util.Pair;
+import kotlin.Pair;
 
 public class QuestionnaireBindingImpl extends QuestionnaireBinding implements ClickCallback.ClickCallbackListener {
 
@@ -185,6 +186,17 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
         return onEnabledChanged((LiveData<Boolean>) object, fieldId);
     }
     return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((QuestionnaireViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -436,8 +448,8 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
     // The accept button shows only once an answer value exists.
     if (answerFlags != 0) {
       BindingAdapter.showHide(this.acceptButton, hasAnswer);
-      ChipBindingAdapter.setChecked(this.chipFirst, firstChecked);
-      ChipBindingAdapter.setChecked(this.chipSecond, secondChecked);
+      CompoundButtonBindingAdapter.setChecked(this.chipFirst, firstChecked);
+      CompoundButtonBindingAdapter.setChecked(this.chipSecond, secondChecked);
     }
     if ((flags & 0x1C0L) != 0) {
       BindingAdapter.showHide(this.cancelButton, notLoading);
@@ -452,11 +464,11 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
     if ((flags & 0x190L) != 0) {
       // The title shows the questionnaire introduction and the subtitle its name. Both are null
       // when there is no instance.
-      TextBindingAdapter.setText(this.titleView, introduction);
-      TextBindingAdapter.setText(this.subtitleView, name);
+      TextViewBindingAdapter.setText(this.titleView, introduction);
+      TextViewBindingAdapter.setText(this.subtitleView, name);
     }
     if ((flags & 0x188L) != 0) {
-      TextBindingAdapter.setText(this.footerView, questionText);
+      TextViewBindingAdapter.setText(this.footerView, questionText);
     }
   }
   @Override

@@ -86,4 +86,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * Last view model passed to setViewModel.
    */
   protected SettingsViewModel viewModel;
+
+  /**
+   * The model last given to setViewModel, so Kotlin can assign binding.viewModel.
+   */
+  public SettingsViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -46,7 +46,7 @@ public abstract class TodayBinding extends ViewDataBinding {
   public final ItemUpcomingBookingBinding itemSwitch;
 
   @NonNull
-  public final LayoutNoTodayBinding itemToggle;
+  public final BubbleMessageBinding itemToggle;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -78,7 +78,7 @@ public abstract class TodayBinding extends ViewDataBinding {
       ItemBookingBinding itemInfo, ItemBookingBinding itemInfoSecond, BottomAppBar bottomAppBar,
       ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout,
       FloatingActionButton addButton, LayoutTodayBinding itemAccount,
-      ItemUpcomingBookingBinding itemSwitch, LayoutNoTodayBinding itemToggle, ProgressBar progressBar,
+      ItemUpcomingBookingBinding itemSwitch, BubbleMessageBinding itemToggle, ProgressBar progressBar,
       SwipeRefreshLayout swipeRefresh, TextView titleText, TextView subtitleText,
       TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -102,4 +102,11 @@ public abstract class TodayBinding extends ViewDataBinding {
    * The subclass stores the view model and schedules a rebind. Null is accepted.
    */
   public abstract void setViewModel(@Nullable TodayViewModel viewModel);
+
+  /**
+   * The model last given to setViewModel, so Kotlin can assign binding.viewModel.
+   */
+  public TodayViewModel getViewModel() {
+    return viewModel;
+  }
 }

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.models.Booking;
 import com.galrelin.deskdragon.models.Today;
@@ -24,7 +25,7 @@ import com.galrelin.deskdragon.utils.BindingAdapter;
 
 import callback.ClickCallback;
 import callback.RefreshCallback;
-import p3.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the "today" screen, wiring the view model's LiveData into the included item bindings and
@@ -92,7 +93,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                 , (FloatingActionButton) bindings[6]
                 , (LayoutTodayBinding) bindings[7]
                 , (ItemUpcomingBookingBinding) bindings[11]
-                , (LayoutNoTodayBinding) bindings[8]
+                , (BubbleMessageBinding) bindings[8]
                 , (ProgressBar) bindings[1]
                 , (SwipeRefreshLayout) bindings[2]
                 , (TextView) bindings[4]
@@ -112,7 +113,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         this.progressBar.setTag(null);
         this.swipeRefresh.setTag(null);
         this.titleText.setTag(null);
-        this.title.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
 
         // The second argument is the source id handed back to onClick. Id 6 calls onAddClick, 2
@@ -141,7 +142,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             case 0:
                 return onChangeLayoutToday((LayoutTodayBinding) object, fieldId);
             case 1:
-                return onChangeLayoutNoToday((LayoutNoTodayBinding) object, fieldId);
+                return onChangeLayoutNoToday((BubbleMessageBinding) object, fieldId);
             case 2:
                 return onChangeItemBooking((ItemUpcomingBookingBinding) object, fieldId);
             case 3:
@@ -188,8 +189,19 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
      * again and re-registered.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((TodayViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable final TodayViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 8192;
         }
@@ -200,7 +212,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
     @Override
     public final void onRefresh(final int sourceId) {
         // listener source: 1, method: refresh
-        final TodayViewModel viewModel = this.mViewModel;
+        final TodayViewModel viewModel = this.viewModel;
         // If no view model is set yet, the refresh gesture does nothing.
         final boolean viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) {
@@ -217,7 +229,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         switch (sourceId) {
             case 2: {
                 // listener source: 2, method: onGetStartedClick
-                final TodayViewModel viewModel2_AndroidViewViewViewonGetStartedClick = this.mViewModel;
+                final TodayViewModel viewModel2_AndroidViewViewViewonGetStartedClick = this.viewModel;
                 final boolean viewModel2JavaLangObjectNull = (viewModel2_AndroidViewViewViewonGetStartedClick != null);
                 if (viewModel2JavaLangObjectNull) {
                     viewModel2_AndroidViewViewViewonGetStartedClick.onGetStartedClick();
@@ -225,7 +237,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                 break;
             }
             case 3: {
-                final TodayViewModel viewModel3_AndroidViewViewViewonToggleClick = this.mViewModel;
+                final TodayViewModel viewModel3_AndroidViewViewViewonToggleClick = this.viewModel;
                 final boolean viewModel3JavaLangObjectNull = (viewModel3_AndroidViewViewViewonToggleClick != null);
                 if (viewModel3JavaLangObjectNull) {
                     viewModel3_AndroidViewViewViewonToggleClick.onToggleClick();
@@ -233,7 +245,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                 break;
             }
             case 4: {
-                final TodayViewModel viewModel4_AndroidViewViewViewonEndClick = this.mViewModel;
+                final TodayViewModel viewModel4_AndroidViewViewViewonEndClick = this.viewModel;
                 final boolean viewModel4JavaLangObjectNull = (viewModel4_AndroidViewViewViewonEndClick != null);
                 if (viewModel4JavaLangObjectNull) {
                     viewModel4_AndroidViewViewViewonEndClick.onEndClick();
@@ -241,7 +253,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                 break;
             }
             case 5: {
-                final TodayViewModel viewModel5_AndroidViewViewViewonEndNextClick = this.mViewModel;
+                final TodayViewModel viewModel5_AndroidViewViewViewonEndNextClick = this.viewModel;
                 final boolean viewModel5JavaLangObjectNull = (viewModel5_AndroidViewViewViewonEndNextClick != null);
                 if (viewModel5JavaLangObjectNull) {
                     viewModel5_AndroidViewViewViewonEndNextClick.onEndNextClick();
@@ -250,7 +262,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             }
             case 6: {
                 // listener source: 6, method: onAddClick
-                final TodayViewModel viewModel6_AndroidViewViewViewonAddClick = this.mViewModel;
+                final TodayViewModel viewModel6_AndroidViewViewViewonAddClick = this.viewModel;
                 final boolean viewModel6JavaLangObjectNull = (viewModel6_AndroidViewViewViewonAddClick != null);
                 if (viewModel6JavaLangObjectNull) {
                     viewModel6_AndroidViewViewViewonAddClick.onAddClick();
@@ -269,7 +281,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final TodayViewModel viewModel = this.mViewModel;
+        final TodayViewModel viewModel = this.viewModel;
         LiveData<Today> viewModelToday = null;
         Booking viewModelCurrentGetValue;
         String viewModelNextTimeGetValue;
@@ -539,7 +551,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             this.swipeRefresh.setOnRefreshListener(mRefreshCallback);
 
 
-            BindingAdapter.setOnClickListener(this.title, mCallback3);
+            BindingAdapter.setOnClickListener(this.footerText, mCallback3);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             this.itemInfoSecond.setBooking(viewModelUpcomingGetValue);
@@ -564,7 +576,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             BindingAdapter.showHide(this.progressBar, viewModelNoBookingsGetValueJavaLangBooleantrue);
         }
         if ((dirtyFlags & 0x6080L) != 0) {
-            b_2.b(this.titleText, viewModelStatusValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelStatusValue);
         }
         // Runs the children after the setters above, so the values pushed in this pass reach their
         // views in the same pass.
@@ -676,7 +688,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
     }
 
     private boolean onChangeLayoutNoToday(
-            final LayoutNoTodayBinding layoutNoToday,
+            final BubbleMessageBinding layoutNoToday,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

@@ -16,15 +16,17 @@ import androidx.lifecycle.LiveData;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.ChipGroup;
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.models.Amenity;
 import com.galrelin.deskdragon.models.Booking;
 import com.galrelin.deskdragon.models.Desk;
+import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragment;
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel;
 import com.galrelin.deskdragon.ui.shared.DurationView;
 import com.galrelin.deskdragon.ui.shared.FloorPlanSelect;
 import com.galrelin.deskdragon.utils.BindingAdapter;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 
 import java.util.List;
@@ -103,13 +105,13 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
         this.progressBar.setTag(null);
         this.toolbar.setTag(null);
         this.tvBookingDate.setTag(null);
-        this.tvCheckInTime.setTag(null);
+        this.tvBookingTime.setTag(null);
         this.tvBookingGuests.setTag(null);
         this.tvBookingNotes.setTag(null);
         setRootTag(root);
         // listeners
         this.deleteClickListener = new ClickCallback(this, 3);
-        // The number given to each ClickCallback is the sourceId that _internalCallbackOnClick
+        // The number given to each ClickCallback is the sourceId that onClick
         // switches on: delete is 3, end-now is 2 and check-in is 1.
         this.endNowClickListener = new ClickCallback(this, 2);
         this.checkInClickListener = new ClickCallback(this, 1);
@@ -141,8 +143,30 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ViewBookingViewModel) variable);
+        } else if (BR.fragment == variableId) {
+            setFragment((ViewBookingFragment) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * The fragment is held for the layout only; no view reads it, so no pass is requested.
+     */
+    @Override
+    public void setFragment(ViewBookingFragment Fragment) {
+        this.fragment = Fragment;
+        notifyPropertyChanged(BR.fragment);
+    }
+
+    @Override
     public void setViewModel(com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x400 is part of every per-field mask below, so a new view model makes the next pass
             // re-read and re-register all ten LiveData sources.
@@ -282,23 +306,23 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
      * model is set, a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = mViewModel;
+                    com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
                         viewModel.editBooking();
                     }
                 }
             } else {
-                com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = mViewModel;
+                com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.checkInBooking();
                 }
             }
         } else {
-            com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = mViewModel;
+            com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 viewModel.editBooking();
             }
@@ -314,7 +338,7 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = mViewModel;
+        com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel viewModel = this.viewModel;
         java.lang.Boolean missingValue = null;
         boolean hasLocationText;
         boolean hasAmenities;
@@ -554,7 +578,7 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
             BindingAdapter.setOnClickListener(this.btnEdit, deleteClickListener);
             BindingAdapter.setOnClickListener(this.btnCancel, endNowClickListener);
             BindingAdapter.setOnClickListener(this.btnCheckOut, checkInClickListener);
-            TextBindingAdapter.setText(this.tvBookingDate, "Missed Check-in");
+            TextViewBindingAdapter.setText(this.tvBookingDate, "Missed Check-in");
         }
         // btnCancel follows canCheckIn, btnCheckIn follows checkInButtonVisible, btnCheckOut
         // follows canEdit and btnDelete follows canEndNow.
@@ -567,12 +591,12 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
         // All booking-derived views update together; with a null booking, the toolbar title, guest
         // text and notes text are set to null.
         if (bookingFlags != 0L) {
-            TextBindingAdapter.setText(this.btnCheckIn, actionText);
+            TextViewBindingAdapter.setText(this.btnCheckIn, actionText);
             BindingAdapter.showOrDissapear(this.ivBookingStatus, showLocation);
             BindingAdapter.showOrDissapear(this.scrollView, hasAmenities);
             this.toolbar.setTitle(deskName);
-            TextBindingAdapter.setText(this.tvBookingGuests, deskName);
-            TextBindingAdapter.setText(this.tvBookingNotes, locationText);
+            TextViewBindingAdapter.setText(this.tvBookingGuests, deskName);
+            TextViewBindingAdapter.setText(this.tvBookingNotes, locationText);
             BindingAdapter.showOrDissapear(this.tvBookingNotes, showLocation);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
@@ -594,7 +618,7 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
             BindingAdapter.showHide(this.progressBar, loading);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            TextBindingAdapter.setText(this.tvCheckInTime, checkInTimeText);
+            TextViewBindingAdapter.setText(this.tvBookingTime, checkInTimeText);
         }
     }
 }

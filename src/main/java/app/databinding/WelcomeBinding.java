@@ -58,6 +58,14 @@ public class WelcomeBinding extends WelcomeBindingBase {
         invalidateAll();
     }
 
+    /**
+     * This layout has no variables, so no id is set here.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(
             final int localFieldId,

@@ -252,13 +252,13 @@ fun FloorPlanCompose(
             if (plan != null) {
                 // Plan coordinates are divided by scaleFactor, and the plan's own offset is
                 // subtracted in the same units.
-                val scaleFactor = plan.scaleFactor(size.width, size.height)
-                val planOffset = Offset(plan.offsetX / scaleFactor, plan.offsetY / scaleFactor)
+                val scaleFactor = plan.fitScale(size.width, size.height)
+                val planOffset = Offset(plan.minX / scaleFactor, plan.minY / scaleFactor)
 
                 for (rectangle in plan.rectangles) {
-                    val rect = Rect(rectangle.topLeft(scaleFactor) - planOffset, rectangle.size(scaleFactor))
+                    val rect = Rect(rectangle.getScaledTopLeft(scaleFactor) - planOffset, rectangle.getScaledSize(scaleFactor))
                     // The tap is rotated back into the rectangle's own orientation before testing
-                    val hit = (containsPoint(rotatePoint(tapPosition.value, rect.center, rectangle.rotation), rect) &&
+                    val hit = (containsPoint(rotatePoint(tapPosition.value, rect.center, rectangle.rotationFloat), rect) &&
                         rectangle.deskId != null) || rectangle.deskId == selectedDeskId.value
 
                     // hit is true only when deskId is non-null, because -1 never equals a null
@@ -295,7 +295,7 @@ fun FloorPlanCompose(
                     // hit is passed as isAdmin and inErrorState as editMode. A hit desk therefore
                     // takes the selected colour, and the error state shows unbooked desks as
                     // unavailable.
-                    rotate(rectangle.rotation, rect.center) {
+                    rotate(rectangle.rotationFloat, rect.center) {
                         drawRect(
                             color = pickDeskColor(
                                 rectangle.deskId,
@@ -312,10 +312,10 @@ fun FloorPlanCompose(
                 }
 
                 for (circle in plan.circles) {
-                    val center = circle.center(scaleFactor)
+                    val center = circle.getScaledPosition(scaleFactor)
                     // Circles are not rotated, so the tap is tested directly against the offset
                     // centre.
-                    val hit = (isWithinRadius(tapPosition.value, center - planOffset, circle.radius(scaleFactor)) &&
+                    val hit = (isWithinRadius(tapPosition.value, center - planOffset, circle.getScaledRadius(scaleFactor)) &&
                         circle.deskId != null) || circle.deskId == selectedDeskId.value
 
                     val desk = plan.desks?.filter {
@@ -349,8 +349,8 @@ fun FloorPlanCompose(
                             userTeams.value,
                             plan.desks
                         ),
-                        radius = circle.radius(scaleFactor),
-                        center = circle.center(scaleFactor) - planOffset
+                        radius = circle.getScaledRadius(scaleFactor),
+                        center = circle.getScaledPosition(scaleFactor) - planOffset
                     )
                 }
 
@@ -360,7 +360,7 @@ fun FloorPlanCompose(
                     paint.isAntiAlias = true
                     // Font size and position are scaled like the shapes. The y value is the text
                     // baseline.
-                    paint.textSize = textbox.fontSize / scaleFactor
+                    paint.textSize = textbox.resolvedTextSize / scaleFactor
                     canvas.drawText(
                         textbox.text,
                         textbox.x / scaleFactor - planOffset.x,
@@ -382,7 +382,7 @@ fun FloorPlanCompose(
                         if (showPeople.value && deskBookings.isNotEmpty() &&
                             !labelledUsers.contains(deskBookings.first().userId)
                         ) {
-                            val rect = Rect(rectangle.topLeft(scaleFactor) - planOffset, rectangle.size(scaleFactor))
+                            val rect = Rect(rectangle.getScaledTopLeft(scaleFactor) - planOffset, rectangle.getScaledSize(scaleFactor))
                             val arrowHeight = 15f / scaleFactor
                             val arrowWidth = 20f / scaleFactor
                             val padding = 10f / scaleFactor
@@ -462,8 +462,8 @@ fun FloorPlanCompose(
                             // The bubble's top-left corner is placed radius + arrowHeight +
                             // padding above the centre, so its left edge lines up with the centre.
                             val bubble = Rect(
-                                circle.center(scaleFactor) - planOffset -
-                                    Offset(0f, circle.radius(scaleFactor) + arrowHeight + padding),
+                                circle.getScaledPosition(scaleFactor) - planOffset -
+                                    Offset(0f, circle.getScaledRadius(scaleFactor) + arrowHeight + padding),
                                 textBounds.size.copy(
                                     width = textBounds.size.width / scaleFactor + padding,
                                     height = textBounds.size.height / scaleFactor + padding

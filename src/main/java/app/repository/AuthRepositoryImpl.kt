@@ -4,10 +4,8 @@ import android.content.Context
 import android.text.format.DateFormat
 import androidx.fragment.app.Fragment
 import app.api.DeskdragonDataSource
-import app.domain.AuthRepository
-import app.domain.PrefsRepository
 import app.graph.GraphDataSource
-import app.result.ApiResult
+import app.api.ApiResult
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.microsoft.identity.client.AuthenticationCallback
 import com.galrelin.deskdragon.api.ApiError
@@ -29,7 +27,7 @@ class AuthRepositoryImpl(
 
     private suspend fun storeApiToken(authentication: Authentication) {
         withContext(Dispatchers.IO) {
-            val token = authentication.token
+            val token = authentication.apiToken
             // Only the first six characters of the token go to crash reports, so a report can be
             // matched to a session. A token shorter than six characters is sent whole.
             FirebaseCrashlytics.getInstance().setCustomKey("identifier", token.take(6))
@@ -37,7 +35,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getCurrentUser(): ApiResult<User> {
+    override suspend fun fetchUser(): ApiResult<User> {
         return datasource.getUser()
     }
 
@@ -46,7 +44,7 @@ class AuthRepositoryImpl(
      * wipe local tables. Any exception skips the later steps and comes back as an error result
      * instead of being thrown.
      */
-    override suspend fun clearUser(): ApiResult<Boolean> {
+    override suspend fun signOut(): ApiResult<Boolean> {
         try {
             datasource.updateUserFcmToken(UserFcmTokenRequest(null))
             prefsRepository.saveApiToken("")
@@ -59,15 +57,15 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun authMicrosoft(
+    override suspend fun loginWithMicrosoft(
         idToken: String,
+        pushNotificationToken: String?,
         timeZone: String,
-        pushNotificationToken: String?
     ): ApiResult<Authentication> {
         // The server takes a 12-hour flag, which is the inverse of the device's 24-hour setting.
         val display12hClock = !DateFormat.is24HourFormat(context)
         val request =
-            AuthRequest(idToken, timeZone, pushNotificationToken, display12hClock)
+            AuthRequest(idToken = idToken, pushNotificationToken = pushNotificationToken, timeZone = timeZone, display12hClock = display12hClock)
         val result = datasource.authMicrosoft(request)
         // The token is stored only on success, and relies on a successful result carrying data.
         // The result is returned unchanged either way.
@@ -78,7 +76,7 @@ class AuthRepositoryImpl(
         return result
     }
 
-    override fun startMicrosoftLogin(
+    override fun acquireMsalToken(
         fragment: Fragment,
         callback: AuthenticationCallback
     ) {
@@ -89,14 +87,14 @@ class AuthRepositoryImpl(
         return datasource.updateUser(map)
     }
 
-    override suspend fun authGoogle(
+    override suspend fun loginWithGoogle(
         idToken: String,
+        pushNotificationToken: String?,
         timeZone: String,
-        pushNotificationToken: String?
     ): ApiResult<Authentication> {
         // Same flow as the Microsoft sign-in, but through the Google endpoint.
         val display12hClock = !DateFormat.is24HourFormat(context)
-        val request = AuthRequest(idToken, timeZone, pushNotificationToken, display12hClock)
+        val request = AuthRequest(idToken = idToken, pushNotificationToken = pushNotificationToken, timeZone = timeZone, display12hClock = display12hClock)
         val result = datasource.authGoogle(request)
         if (result.status == ApiResult.Status.SUCCESS) {
             val authentication = result.data!!

@@ -1,182 +1,40 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
-import androidx.lifecycle.liveData
 import app.api.ApiResult
-import app.api.DeskdragonDataSource
-import app.booking.BookingDao
 import com.galrelin.deskdragon.api.requests.BookingRequest
 import com.galrelin.deskdragon.models.Booking
 import com.galrelin.deskdragon.models.Today
-import java.time.OffsetDateTime
-import java.time.ZoneOffset
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
 
-class BookingRepository(
-    private val dao: BookingDao,
-    val datasource: DeskdragonDataSource
-) : DataSourceBookingRepository {
-
-
-    companion object
-
-    private suspend fun syncAndCleanDb(bookings: List<Booking>, sync: Boolean) {
-        // The cleanup runs in its own IO scope, so this returns before any delete or insert is
-        // done, and callers never wait for it.
-        CoroutineScope(Dispatchers.IO).launch {
-            val cached = dao.getAllBookings()
-            // The cutoff is 30 days before the current UTC time; with sync set, stored bookings
-            // starting earlier are removed even if the API still returns them.
-            val thirtyDaysAgo = OffsetDateTime.now(ZoneOffset.UTC).minusDays(30)
-
-            cached.forEach { booking ->
-                val bookingIds = bookings.map { it.bookingId }
-
-                // Drop stored bookings that are older than 30 days or no longer returned by the API
-                if (sync && (booking.start.isBefore(thirtyDaysAgo) || booking.bookingId !in bookingIds)) {
-                    dao.deleteBooking(booking.bookingId.toInt())
-                }
-
-            }
-            // Then store the fetched bookings:
-            dao.insertAll(bookings)
-        }
-    }
-
-
-    private fun shouldSync(list: List<Booking>, sync: Boolean): Boolean {
-        return sync
-
-
-    }
-
-    override suspend fun createBooking(request: BookingRequest): ApiResult<Booking> {
-        val freshBooking = datasource.createBooking(request)
-
-        // Only successful results are stored; success is taken to carry non-null data.
-        if (freshBooking.status == ApiResult.Status.SUCCESS) {
-            val booking = freshBooking.data!!
-            dao.insert(booking)
-        }
-
-
-        return freshBooking
-    }
-
-    override fun getBooking(bookingId: Long): LiveData<ApiResult<Booking>> {
-        return flow {
-            // 1. See what’s already in the DB:
-            val cached = dao.getBookingFlow(bookingId).first()
-            // The network is asked only on a cache miss; a failed fetch is not emitted, and the
-            // stored flow is still wrapped as success.
-            if (cached == null) {
-                val booking = datasource.fetchBooking(bookingId)
-                if (booking.status == ApiResult.Status.SUCCESS) {
-                    val bookingData = booking.data!!
-                    dao.insert(bookingData)
-                }
-            }
-            // Then observe the stored booking:
-            emitAll(dao.getBookingFlow(bookingId).map { ApiResult.success(it) })
-        }.asLiveData()
-
-    }
-
-    override suspend fun updateBooking(
-        request: BookingRequest,
-        bookingId: Long
-    ): ApiResult<Booking> {
-        val freshBooking = datasource.updateBooking(updateBooking = request, id = bookingId)
-
-        if (freshBooking.status == ApiResult.Status.SUCCESS) {
-            val booking = freshBooking.data!!
-            dao.insert(booking)
-        }
-
-        return freshBooking
-    }
-
-    override fun getToday(): LiveData<ApiResult<Today>> {
-        return liveData(Dispatchers.IO) {
-            val freshToday = datasource.fetchToday()
-            if (freshToday.status == ApiResult.Status.SUCCESS) {
-                val today = freshToday.data!!
-
-                // Both parts of today's response may be null, in which case an empty list is
-                // inserted.
-                val toStore = mutableListOf<Booking>()
-                today.bookingToday?.let { toStore.add(it) }
-                today.bookingsNextUp?.let { toStore.addAll(it) }
-
-                dao.insertAll(toStore)
-            }
-            // The fetched result is emitted whether or not it succeeded.
-            emit(freshToday)
-
-
-        }
-    }
-
-
-    override fun getBookings(
+/**
+ * Bookings from the server, cached in the local database; the LiveData results follow the cache.
+ */
+interface BookingRepository {
+    /**
+     * Bookings ending after [start] or before [end] (one of them is null), sorted by [order]
+     * ("start" or "-start"); with [sync] false only the stored bookings are emitted.
+     */
+    fun getBookings(
         start: String?,
         end: String?,
         order: String,
         sync: Boolean
-    ): LiveData<ApiResult<List<Booking>>> {
-        return flow {
+    ): LiveData<ApiResult<List<Booking>>>
 
-            val cached = dao.getAllBookingsFlow().first()
-            // When sync is false, only the stored bookings are emitted and no request is made.
-            if (!shouldSync(cached, sync)) {
-                emitAll(dao.getAllBookingsFlow().map { ApiResult.success(it) })
-                return@flow
-            }
+    /** The stored booking, fetched from the server first when it is not stored yet. */
+    fun loadBooking(bookingId: Long): LiveData<ApiResult<Booking>>
 
-            val bookings = datasource.fetchBookings(start, end, order)
-            if (bookings.status == ApiResult.Status.SUCCESS) {
-                val results = bookings.data!!
-                // Stale rows are pruned only when an end date was given; without one, the fetched
-                // bookings are only inserted.
-                syncAndCleanDb(results, end != null)
+    suspend fun checkIn(booking: Booking): ApiResult<Booking>
 
-            }
+    /** Deletes a future booking, or ends one in progress now. */
+    suspend fun delete(bookingId: Long): ApiResult<Booking>
 
-            emitAll(dao.getAllBookingsFlow().map { ApiResult.success(it) })
+    suspend fun createBooking(request: BookingRequest): ApiResult<Booking>
 
-        }.asLiveData()
-    }
+    suspend fun updateBooking(request: BookingRequest, bookingId: Long): ApiResult<Booking>
 
-    override suspend fun checkIn(booking: Booking): ApiResult<Booking> {
-        val freshCheckIn = datasource.checkIn(booking.bookingId)
+    fun observeBooking(id: Long?): LiveData<Booking>
 
-        if (freshCheckIn.status == ApiResult.Status.SUCCESS) {
-            val checkIn = freshCheckIn.data!!
-            dao.insert(checkIn)
-        }
-
-        return freshCheckIn
-    }
-
-    override suspend fun deleteBooking(bookingId: Long): ApiResult<Booking> {
-        val freshCheckIn = datasource.deleteBooking(bookingId)
-
-        if (freshCheckIn.status == ApiResult.Status.SUCCESS) {
-            freshCheckIn.data!!
-            dao.deleteBooking(bookingId.toInt())
-        }
-
-        return freshCheckIn
-    }
-
-    override fun observeBooking(id: Long?): LiveData<Booking> {
-        return dao.getBookingLiveData(id)
-    }
+    /** Fetches today's data and stores its bookings; emits the result whether or not it succeeded. */
+    fun fetchToday(): LiveData<ApiResult<Today>>
 }

@@ -3,8 +3,7 @@ package app.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import app.api.DeskdragonDataSource
-import app.domain.FloorRepository
-import app.result.ApiResult
+import app.api.ApiResult
 import com.galrelin.deskdragon.models.DraftBookingResponse
 import com.galrelin.deskdragon.models.Floorplan
 import com.galrelin.deskdragon.utils.apiRequestFormatter
@@ -18,7 +17,7 @@ class FloorRepositoryImpl(
      * @param fromTime null to request no time range
      * @param toTime null to request no time range
      */
-    override fun fetchFloorplan(
+    override fun loadFloorplan(
         buildingId: Long,
         floorId: Long,
         fromTime: LocalDateTime?,
@@ -40,7 +39,7 @@ class FloorRepositoryImpl(
         }
 
 
-    override suspend fun fetchDraftBooking(
+    override suspend fun draftBooking(
         startTime: LocalDateTime?,
         endTime: LocalDateTime?,
         floorId: Long?,

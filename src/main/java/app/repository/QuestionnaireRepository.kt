@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.DeskdragonDataSource
-import app.network.ApiResult
+import app.api.ApiResult
 import com.galrelin.deskdragon.api.requests.AnswerRequest
 import com.galrelin.deskdragon.models.QuestionResponse
 import com.galrelin.deskdragon.models.QuestionnaireInstance
@@ -12,12 +12,12 @@ class QuestionnaireRepository constructor(
     suspend fun getQuestionnaire(id: Long) : ApiResult<QuestionnaireInstance> {
         val result = datasource.fetchQuestionnaire(id)
 
-        // Every status other than SUCCESS becomes an error that keeps only the message.
+        // Every status other than SUCCESS becomes an error that keeps the ApiError.
         return when (result.status) {
             // A SUCCESS result must carry data; a null payload throws NullPointerException here
             // instead of becoming an error.
             ApiResult.Status.SUCCESS -> ApiResult.success(result.data!!)
-            else -> ApiResult.error(result.message)
+            else -> ApiResult.error(result.error)
         }
     }
 
@@ -25,13 +25,13 @@ class QuestionnaireRepository constructor(
         // A true answer is sent as a yes response.
         val requestBody = AnswerRequest(
             questionId = questionId,
-            responseYes = answer
+            respondedYes = answer
         )
         val result = datasource.submitAnswer(questionnaireId, requestBody)
 
         return when (result.status) {
             ApiResult.Status.SUCCESS -> ApiResult.success(result.data!!)
-            else -> ApiResult.error(result.message)
+            else -> ApiResult.error(result.error)
         }
     }
 }

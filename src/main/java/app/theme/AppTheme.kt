@@ -134,3 +134,14 @@ fun DeskDragonTheme(
         content = content
     )
 }
+
+/**
+ * Returns the text color of the floor names in the building and floor selector.
+ */
+val Colors.floorTextColor: Color
+    @Composable
+    get() {
+        // The on-background tones: tone16 on the light theme, tone14 on the dark theme.
+        return if (isLight) ColorPalette.tone16
+        else ColorPalette.tone14
+    }

@@ -1,5 +1,6 @@
 package app.ui.layout
 
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.LayoutDirection
 
 /**

@@ -2,19 +2,25 @@ package com.galrelin.deskdragon;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that owns one component manager and injects itself once when a context becomes
  * available.
  */
-public abstract class BaseAppCompatActivity extends AppCompatActivity implements sa.b_2 {
+public abstract class BaseAppCompatActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is needed by the double-checked locking in getComponentManager so other threads see
      * a fully constructed manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -27,25 +33,25 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
     }
 
     private void addContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
         });
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pa.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The lock is taken only while the field is still null, and the second check inside keeps
         // this to one manager per activity.
         if (componentManager == null) {
@@ -58,15 +64,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity implements
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void injectIfNecessary() {
         // The flag is set before injecting, so further context callbacks do not inject again.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) c()).injectActivity(((DeskDragonActivity) sa.d_2.a(this)));
+            ((ActivityInjector) generatedComponent()).injectActivity(((DeskDragonActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -2,22 +2,28 @@ package com.galrelin.deskdragon;
 
 import android.app.Application;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Application base that builds the application component on demand and injects itself once.
  */
-public abstract class BaseApplication extends Application implements sa.b_2 {
-    private final dagger.hilt.android.internal.managers.d_2 componentManager =
-            new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
+    private final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return DaggerAppComponent.builder()
-                            .setAppModule(new qa.a_2(BaseApplication.this))
+                            .setAppModule(new ApplicationContextModule(BaseApplication.this))
                             .build();
                 }
             });
     private boolean injected = false;
 
-    public final dagger.hilt.android.internal.managers.d_2 getComponentManager() {
+    public final ApplicationComponentManager getComponentManager() {
         return componentManager;
     }
 
@@ -25,13 +31,13 @@ public abstract class BaseApplication extends Application implements sa.b_2 {
         // Guards against a second injection if this is called again.
         if (!injected) {
             injected = true;
-            ((ApplicationInjector) c()).injectApplication(((Deskdragon) sa.d_2.a(this)));
+            ((ApplicationInjector) generatedComponent()).injectApplication(((Deskdragon) UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object c() {
-        return getComponentManager().c();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override

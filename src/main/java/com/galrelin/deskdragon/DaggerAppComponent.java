@@ -8,19 +8,37 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import javax.inject.Provider;
+
 import app.api.ApiService;
 import app.api.DeskdragonDataSource;
 
-import auth.AuthViewModelKey;
+import com.galrelin.deskdragon.ui.auth.AuthViewModelKey;
 
-import bc.u_2;
-import bc.x_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
-import bookinglist.ListBookingsViewModelKey;
+import com.galrelin.deskdragon.ui.booking.list.ListBookingsViewModelKey;
 
-import bookingview.ViewBookingViewModelKey;
+import com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModelKey;
 
-import checkin.CheckInViewModelKey;
+import com.galrelin.deskdragon.ui.checkIn.CheckInViewModelKey;
 
 import com.galrelin.deskdragon.db.AppDatabase;
 import com.galrelin.deskdragon.ui.auth.AuthFragment;
@@ -63,27 +81,27 @@ import di.ProvidePrefsRepositoryFactory;
 import di.ProvideQuestionnaireRepositoryFactory;
 import di.ProvideTokenFactory;
 
-import graph.GraphDataSource;
+import app.graph.GraphDataSource;
 
-import i9.s_2;
+import com.squareup.moshi.Moshi;
 
 import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-import questionnaire.QuestionnaireViewModelKey;
+import com.galrelin.deskdragon.ui.questionnaire.QuestionnaireViewModelKey;
 
-import repository.AuthRepository;
-import repository.BookingRepository;
-import repository.FloorRepository;
-import repository.PrefsRepository;
+import app.repository.AuthRepository;
+import app.repository.BookingRepository;
+import app.repository.FloorRepository;
+import app.repository.PrefsRepository;
 
-import settings.SettingsViewModelKey;
+import com.galrelin.deskdragon.ui.settings.SettingsViewModelKey;
 
-import today.TodayViewModelKey;
+import com.galrelin.deskdragon.ui.today.TodayViewModelKey;
 
-import welcome.WelcomeViewModelKey;
+import com.galrelin.deskdragon.ui.welcome.WelcomeViewModelKey;
 
 /**
  * Root of a chain of components: application (AppComponentImpl), activity-retained, activity, view
@@ -96,17 +114,17 @@ public final class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private qa.a_2 appModule;
+        private ApplicationContextModule appModule;
 
         private Builder() {
         }
 
         /**
-         * Must be called before build(). build() passes the module and its class to ta.d_2.a
+         * Must be called before build(). build() checks the module with checkBuilderRequirement
          * before it constructs the component.
          */
-        public Builder setAppModule(qa.a_2 appModule) {
-            this.appModule = ta.d_2.b(appModule);
+        public Builder setAppModule(ApplicationContextModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
@@ -115,69 +133,69 @@ public final class DaggerAppComponent {
          * to its component manager.
          */
         public BaseService build() {
-            ta.d_2.a(appModule, qa.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponentImpl(appModule);
         }
     }
 
     /**
-     * Holds the application-wide providers. Each one here is wrapped by ta.b_2.a, while the view
+     * Holds the application-wide providers. Each one here is wrapped by DoubleCheck.provider, while the view
      * model providers in ViewModelCImpl are plain SwitchingProviders.
      */
     private static final class AppComponentImpl extends BaseService {
-        private final qa.a_2 appModule;
+        private final ApplicationContextModule appModule;
         /**
          * Handed to every SwitchingProvider so it reads sibling provider fields when get() runs,
          * not when the provider is created.
          */
         private final AppComponentImpl componentImpl = this;
-        private ua.a_2<s_2> clientProvider;
-        private ua.a_2<u_2> tokenProvider;
-        private ua.a_2<x_2> apiProvider;
-        private ua.a_2<ApiService> localStoreProvider;
-        private ua.a_2<DataStore<Preferences>> dataStoreProvider;
-        private ua.a_2<PrefsRepository> sessionRepositoryProvider;
-        private ua.a_2<DeskdragonDataSource> daoProvider;
-        private ua.a_2<GraphDataSource> serverProvider;
-        private ua.a_2<AppDatabase> databaseProvider;
-        private ua.a_2<AuthRepository> userRepositoryProvider;
-        private ua.a_2<DateTimeFormatter> dateFormatterProvider;
-        private ua.a_2<BookingDao> bookingProvider;
-        private ua.a_2<BookingRepository> bookingRepositoryProvider;
-        private ua.a_2<FloorRepository> slotRepositoryProvider;
-        private ua.a_2<QuestionnaireRepository> questionnaireRepositoryProvider;
+        private Provider<Moshi> clientProvider;
+        private Provider<Interceptor> tokenProvider;
+        private Provider<OkHttpClient> apiProvider;
+        private Provider<ApiService> localStoreProvider;
+        private Provider<DataStore<Preferences>> dataStoreProvider;
+        private Provider<PrefsRepository> sessionRepositoryProvider;
+        private Provider<DeskdragonDataSource> daoProvider;
+        private Provider<GraphDataSource> serverProvider;
+        private Provider<AppDatabase> databaseProvider;
+        private Provider<AuthRepository> userRepositoryProvider;
+        private Provider<DateTimeFormatter> dateFormatterProvider;
+        private Provider<BookingDao> bookingProvider;
+        private Provider<BookingRepository> bookingRepositoryProvider;
+        private Provider<FloorRepository> slotRepositoryProvider;
+        private Provider<QuestionnaireRepository> questionnaireRepositoryProvider;
 
-        private AppComponentImpl(qa.a_2 appModuleParam) {
+        private AppComponentImpl(ApplicationContextModule appModuleParam) {
             appModule = appModuleParam;
             initialize(appModuleParam);
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final qa.a_2 appModuleParam) {
-            clientProvider = ta.b_2.a(new SwitchingProvider<s_2>(componentImpl, 3));
-            tokenProvider = ta.b_2.a(new SwitchingProvider<u_2>(componentImpl, 5));
-            apiProvider = ta.b_2.a(new SwitchingProvider<x_2>(componentImpl, 4));
-            localStoreProvider = ta.b_2.a(new SwitchingProvider<ApiService>(componentImpl, 2));
-            dataStoreProvider = ta.b_2.a(new SwitchingProvider<DataStore<Preferences>>(componentImpl, 7));
-            sessionRepositoryProvider = ta.b_2.a(new SwitchingProvider<PrefsRepository>(componentImpl, 6));
-            daoProvider = ta.b_2.a(new SwitchingProvider<DeskdragonDataSource>(componentImpl, 1));
-            serverProvider = ta.b_2.a(new SwitchingProvider<GraphDataSource>(componentImpl, 8));
-            databaseProvider = ta.b_2.a(new SwitchingProvider<AppDatabase>(componentImpl, 9));
-            userRepositoryProvider = ta.b_2.a(new SwitchingProvider<AuthRepository>(componentImpl, 0));
-            dateFormatterProvider = ta.b_2.a(new SwitchingProvider<DateTimeFormatter>(componentImpl, 10));
-            bookingProvider = ta.b_2.a(new SwitchingProvider<BookingDao>(componentImpl, 12));
-            bookingRepositoryProvider = ta.b_2.a(new SwitchingProvider<BookingRepository>(componentImpl, 11));
-            slotRepositoryProvider = ta.b_2.a(new SwitchingProvider<FloorRepository>(componentImpl, 13));
-            questionnaireRepositoryProvider = ta.b_2.a(new SwitchingProvider<QuestionnaireRepository>(componentImpl, 14));
+        private void initialize(final ApplicationContextModule appModuleParam) {
+            clientProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(componentImpl, 3));
+            tokenProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(componentImpl, 5));
+            apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(componentImpl, 4));
+            localStoreProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(componentImpl, 2));
+            dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(componentImpl, 7));
+            sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PrefsRepository>(componentImpl, 6));
+            daoProvider = DoubleCheck.provider(new SwitchingProvider<DeskdragonDataSource>(componentImpl, 1));
+            serverProvider = DoubleCheck.provider(new SwitchingProvider<GraphDataSource>(componentImpl, 8));
+            databaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(componentImpl, 9));
+            userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(componentImpl, 0));
+            dateFormatterProvider = DoubleCheck.provider(new SwitchingProvider<DateTimeFormatter>(componentImpl, 10));
+            bookingProvider = DoubleCheck.provider(new SwitchingProvider<BookingDao>(componentImpl, 12));
+            bookingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BookingRepository>(componentImpl, 11));
+            slotRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FloorRepository>(componentImpl, 13));
+            questionnaireRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<QuestionnaireRepository>(componentImpl, 14));
         }
 
         @Override
-        public Set<Boolean> b() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.<Boolean>emptySet();
         }
 
         @Override
-        public oa.b_2 c() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(componentImpl);
         }
 
@@ -186,7 +204,7 @@ public final class DaggerAppComponent {
         }
 
         // Creates the binding selected by id.
-        private static final class SwitchingProvider<T> implements ua.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl componentImpl;
             private final int id;
 
@@ -203,7 +221,7 @@ public final class DaggerAppComponent {
                 // added edge that closes a loop makes get() recurse without end.
                 switch (id) {
                     case 0:
-                    return (T) ProvideAuthRepositoryFactory.provideAuthRepository(componentImpl.daoProvider.get(), componentImpl.serverProvider.get(), componentImpl.databaseProvider.get(), componentImpl.sessionRepositoryProvider.get(), qa.b_2.a(componentImpl.appModule));
+                    return (T) ProvideAuthRepositoryFactory.provideAuthRepository(componentImpl.daoProvider.get(), componentImpl.serverProvider.get(), componentImpl.databaseProvider.get(), componentImpl.sessionRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 1:
                     return (T) ProvideDataSourceFactory.provideDataSource(componentImpl.localStoreProvider.get(), componentImpl.sessionRepositoryProvider.get(), ProvideDataSourceDependencyFactory.provideDataSourceDependency());
@@ -224,16 +242,16 @@ public final class DaggerAppComponent {
                     return (T) ProvidePrefsRepositoryFactory.providePrefsRepository(componentImpl.dataStoreProvider.get());
 
                     case 7:
-                    return (T) ProvideDataStoreFactory.provideDataStore(qa.b_2.a(componentImpl.appModule));
+                    return (T) ProvideDataStoreFactory.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 8:
-                    return (T) ProvideGraphDataSourceFactory.provideGraphDataSource(qa.b_2.a(componentImpl.appModule));
+                    return (T) ProvideGraphDataSourceFactory.provideGraphDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 9:
-                    return (T) ProvideDatabaseFactory.provideDatabase(qa.b_2.a(componentImpl.appModule));
+                    return (T) ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 10:
-                    return (T) ProvideDateFormatterFactory.provideDateFormatter(qa.b_2.a(componentImpl.appModule));
+                    return (T) ProvideDateFormatterFactory.provideDateFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 11:
                     return (T) ProvideBookingRepositoryFactory.provideBookingRepository(componentImpl.bookingProvider.get(), componentImpl.daoProvider.get());
@@ -257,12 +275,12 @@ public final class DaggerAppComponent {
 
     /**
      * A new instance is made for each build() on ActivityRetainedCBuilder. Each one has its own
-     * savedStateHolderProvider, so a() answers per instance.
+     * savedStateHolderProvider, so getActivityRetainedLifecycle() answers per instance.
      */
     private static final class ActivityRetainedCImpl extends BaseActivityRetained {
         private final AppComponentImpl componentImpl;
         private final ActivityRetainedCImpl retainedImpl = this;
-        private ua.a_2<ka.a_2> savedStateHolderProvider;
+        private Provider<ActivityRetainedLifecycle> savedStateHolderProvider;
 
         private ActivityRetainedCImpl(AppComponentImpl componentImpl) {
             this.componentImpl = componentImpl;
@@ -271,23 +289,23 @@ public final class DaggerAppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            savedStateHolderProvider = ta.b_2.a(new SwitchingProvider<ka.a_2>(componentImpl, retainedImpl, 0));
+            savedStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(componentImpl, retainedImpl, 0));
         }
 
         @Override
-        public ka.a_2 a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return savedStateHolderProvider.get();
         }
 
         @Override
-        public oa.a_2 b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             // Returns a new builder on each call, bound to this retained instance and the
             // application component.
             return new ActivityCBuilder(componentImpl, retainedImpl);
         }
 
         // Creates the binding selected by id.
-        private static final class SwitchingProvider<T> implements ua.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl componentImpl;
             private final ActivityRetainedCImpl retainedImpl;
             private final int id;
@@ -303,7 +321,7 @@ public final class DaggerAppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                     throw new AssertionError(id);
@@ -321,18 +339,18 @@ public final class DaggerAppComponent {
         private final AppComponentImpl componentImpl;
         private final ActivityRetainedCImpl retainedImpl;
         private final ViewModelCImpl viewModelImpl = this;
-        private ua.a_2<AuthViewModel> authViewModelProvider;
-        private ua.a_2<CheckInViewModel> checkInViewModelProvider;
-        private ua.a_2<CreateBookingViewModel> createBookingViewModelProvider;
-        private ua.a_2<ListBookingsViewModel> listBookingsViewModelProvider;
-        private ua.a_2<QuestionnaireViewModel> questionnaireViewModelProvider;
-        private ua.a_2<SettingsViewModel> settingsViewModelProvider;
-        private ua.a_2<TodayViewModel> todayViewModelProvider;
-        private ua.a_2<ViewBookingViewModel> viewBookingViewModelProvider;
-        private ua.a_2<WelcomeViewModel> welcomeViewModelProvider;
+        private Provider<AuthViewModel> authViewModelProvider;
+        private Provider<CheckInViewModel> checkInViewModelProvider;
+        private Provider<CreateBookingViewModel> createBookingViewModelProvider;
+        private Provider<ListBookingsViewModel> listBookingsViewModelProvider;
+        private Provider<QuestionnaireViewModel> questionnaireViewModelProvider;
+        private Provider<SettingsViewModel> settingsViewModelProvider;
+        private Provider<TodayViewModel> todayViewModelProvider;
+        private Provider<ViewBookingViewModel> viewBookingViewModelProvider;
+        private Provider<WelcomeViewModel> welcomeViewModelProvider;
         private final SavedStateHandle savedStateHandle;
 
-        private ViewModelCImpl(AppComponentImpl componentImpl, ActivityRetainedCImpl retainedImpl, SavedStateHandle savedStateHandleParam, ka.c_2 viewModelLifecycleParam) {
+        private ViewModelCImpl(AppComponentImpl componentImpl, ActivityRetainedCImpl retainedImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.componentImpl = componentImpl;
             this.retainedImpl = retainedImpl;
             savedStateHandle = savedStateHandleParam;
@@ -340,7 +358,7 @@ public final class DaggerAppComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final SavedStateHandle savedStateHandleParam, final ka.c_2 viewModelLifecycleParam) {
+        private void initialize(final SavedStateHandle savedStateHandleParam, final ViewModelLifecycle viewModelLifecycleParam) {
             this.authViewModelProvider = new SwitchingProvider<>(componentImpl, retainedImpl, viewModelImpl, 0);
             this.checkInViewModelProvider = new SwitchingProvider<>(componentImpl, retainedImpl, viewModelImpl, 1);
             this.createBookingViewModelProvider = new SwitchingProvider<>(componentImpl, retainedImpl, viewModelImpl, 2);
@@ -353,12 +371,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public Map<String, ua.a_2<ViewModel>> a() {
-            return ta.c_2.<String, ua.a_2<ViewModel>>b(9).c("com.galrelin.deskdragon.ui.auth.AuthViewModel", authViewModelProvider).c("com.galrelin.deskdragon.ui.checkIn.CheckInViewModel", checkInViewModelProvider).c("com.galrelin.deskdragon.ui.booking.create.CreateBookingViewModel", createBookingViewModelProvider).c("com.galrelin.deskdragon.ui.booking.list.ListBookingsViewModel", listBookingsViewModelProvider).c("com.galrelin.deskdragon.ui.questionnaire.QuestionnaireViewModel", questionnaireViewModelProvider).c("com.galrelin.deskdragon.ui.settings.SettingsViewModel", settingsViewModelProvider).c("com.galrelin.deskdragon.ui.today.TodayViewModel", todayViewModelProvider).c("com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel", viewBookingViewModelProvider).c("com.galrelin.deskdragon.ui.welcome.WelcomeViewModel", welcomeViewModelProvider).a();
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(9).put("com.galrelin.deskdragon.ui.auth.AuthViewModel", (Provider) authViewModelProvider).put("com.galrelin.deskdragon.ui.checkIn.CheckInViewModel", (Provider) checkInViewModelProvider).put("com.galrelin.deskdragon.ui.booking.create.CreateBookingViewModel", (Provider) createBookingViewModelProvider).put("com.galrelin.deskdragon.ui.booking.list.ListBookingsViewModel", (Provider) listBookingsViewModelProvider).put("com.galrelin.deskdragon.ui.questionnaire.QuestionnaireViewModel", (Provider) questionnaireViewModelProvider).put("com.galrelin.deskdragon.ui.settings.SettingsViewModel", (Provider) settingsViewModelProvider).put("com.galrelin.deskdragon.ui.today.TodayViewModel", (Provider) todayViewModelProvider).put("com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel", (Provider) viewBookingViewModelProvider).put("com.galrelin.deskdragon.ui.welcome.WelcomeViewModel", (Provider) welcomeViewModelProvider).build();
         }
 
         // Creates the view model selected by id.
-        private static final class SwitchingProvider<T> implements ua.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl componentImpl;
             private final ActivityRetainedCImpl retainedImpl;
             private final ViewModelCImpl viewModelImpl;
@@ -421,21 +439,21 @@ public final class DaggerAppComponent {
         private final ActivityCImpl activityImpl = this;
 
         @Override
-        public pa.a_2.c_2 a() {
-            return pa.b_2.a(getViewModelKeys(), new ViewModelCBuilder(componentImpl, retainedImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(componentImpl, retainedImpl));
         }
 
         @Override
-        public oa.c_2 c() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(componentImpl, retainedImpl, activityImpl);
         }
 
         /**
-         * Lists 9 keys, the same count as the map in ViewModelCImpl.a(). Both lists must name the
+         * Lists 9 keys, the same count as the map in ViewModelCImpl.getHiltViewModelMap(). Both lists must name the
          * same view models.
          */
         public Set<String> getViewModelKeys() {
-            return ta.e_2.<String>c(9).a(AuthViewModelKey.getViewModelKey()).a(CheckInViewModelKey.getViewModelKey()).a(CreateBookingViewModelKey.getViewModelKey()).a(ListBookingsViewModelKey.getViewModelKey()).a(QuestionnaireViewModelKey.getViewModelKey()).a(SettingsViewModelKey.getViewModelKey()).a(TodayViewModelKey.getViewModelKey()).a(ViewBookingViewModelKey.getViewModelKey()).a(WelcomeViewModelKey.getViewModelKey()).b();
+            return SetBuilder.<String>newSetBuilder(9).add(AuthViewModelKey.getViewModelKey()).add(CheckInViewModelKey.getViewModelKey()).add(CreateBookingViewModelKey.getViewModelKey()).add(ListBookingsViewModelKey.getViewModelKey()).add(QuestionnaireViewModelKey.getViewModelKey()).add(SettingsViewModelKey.getViewModelKey()).add(TodayViewModelKey.getViewModelKey()).add(ViewBookingViewModelKey.getViewModelKey()).add(WelcomeViewModelKey.getViewModelKey()).build();
         }
 
         private ActivityCImpl(AppComponentImpl componentImpl, ActivityRetainedCImpl retainedImpl,
@@ -463,8 +481,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public pa.a_2.c_2 a() {
-            return activityImpl.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -501,14 +519,14 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Both b(handle) and a(lifecycle) must be set before build(), which passes each to ta.d_2.a
+     * Both setters must be called before build(), which passes each to checkBuilderRequirement
      * with its class. Setting one twice keeps the last value.
      */
-    private static final class ViewModelCBuilder implements oa.d_2 {
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final AppComponentImpl componentImpl;
         private final ActivityRetainedCImpl retainedImpl;
         private SavedStateHandle savedStateHandle;
-        private ka.c_2 viewModelLifecycle;
+        private ViewModelLifecycle viewModelLifecycle;
 
         private ViewModelCBuilder(AppComponentImpl componentImpl, ActivityRetainedCImpl retainedImpl) {
             this.componentImpl = componentImpl;
@@ -516,30 +534,30 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelCBuilder b(SavedStateHandle handle) {
-            this.savedStateHandle = ta.d_2.b(handle);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder a(ka.c_2 lifecycle) {
-            this.viewModelLifecycle = ta.d_2.b(lifecycle);
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
         public BaseViewModel build() {
-            ta.d_2.a(savedStateHandle, SavedStateHandle.class);
-            ta.d_2.a(viewModelLifecycle, ka.c_2.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(componentImpl, retainedImpl, savedStateHandle, viewModelLifecycle);
         }
     }
 
     /**
-     * a(fragment) must be called before build(). Each builder yields a FragmentCImpl tied to one
+     * fragment(fragment) must be called before build(). Each builder yields a FragmentCImpl tied to one
      * activity component.
      */
-    private static final class FragmentCBuilder implements oa.c_2 {
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
         private final AppComponentImpl componentImpl;
         private final ActivityRetainedCImpl retainedImpl;
         private final ActivityCImpl activityImpl;
@@ -553,23 +571,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = ta.d_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public BaseFragment build() {
-            ta.d_2.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(componentImpl, retainedImpl, activityImpl, fragment);
         }
     }
 
     /**
-     * a(activity) must be called before build(). The result shares the retained component that
+     * activity(activity) must be called before build(). The result shares the retained component that
      * created this builder.
      */
-    private static final class ActivityCBuilder implements oa.a_2 {
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
         private final AppComponentImpl componentImpl;
         private final ActivityRetainedCImpl retainedImpl;
         private Activity activity;
@@ -580,14 +598,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = ta.d_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public BaseActivity build() {
-            ta.d_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(componentImpl, retainedImpl, activity);
         }
     }
@@ -595,7 +613,7 @@ public final class DaggerAppComponent {
     /**
      * Takes no input. Each build() makes a new ActivityRetainedCImpl.
      */
-    private static final class ActivityRetainedCBuilder implements oa.b_2 {
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl componentImpl;
 
         private ActivityRetainedCBuilder(AppComponentImpl componentImpl) {

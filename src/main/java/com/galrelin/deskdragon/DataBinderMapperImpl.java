@@ -249,4 +249,73 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
     return null;
   }
+
+  /**
+   * Returns the layout id for a root tag "layout/<name>_0", or 0 for a tag of no layout here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Returns the variable name for a BR id, or null for an id this module does not declare.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(16);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.booking, "booking");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.clickListener, "clickListener");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.date, "date");
+      sKeys.put(BR.desk, "desk");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.fragment, "fragment");
+      sKeys.put(BR.info, "info");
+      sKeys.put(BR.showSwitch, "showSwitch");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.switchEnabled, "switchEnabled");
+      sKeys.put(BR.subtext, "subtext");
+      sKeys.put(BR.subtitle, "subtitle");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(19);
+
+    static {
+      sKeys.put("layout/fragment_auth_0", R.layout.fragment_auth);
+      sKeys.put("layout/fragment_booking_list_0", R.layout.fragment_booking_list);
+      sKeys.put("layout/fragment_booking_view_0", R.layout.fragment_booking_view);
+      sKeys.put("layout/fragment_check_in_0", R.layout.fragment_check_in);
+      sKeys.put("layout/fragment_questionnaire_0", R.layout.fragment_questionnaire);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_today_0", R.layout.fragment_today);
+      sKeys.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+      sKeys.put("layout/item_booking_0", R.layout.item_booking);
+      sKeys.put("layout/item_desk_0", R.layout.item_desk);
+      sKeys.put("layout/item_setting_0", R.layout.item_setting);
+      sKeys.put("layout/item_setting_info_0", R.layout.item_setting_info);
+      sKeys.put("layout/item_today_no_booking_0", R.layout.item_today_no_booking);
+      sKeys.put("layout/item_who_booked_0", R.layout.item_who_booked);
+      sKeys.put("layout/layout_bookings_0", R.layout.layout_bookings);
+      sKeys.put("layout/layout_desks_0", R.layout.layout_desks);
+      sKeys.put("layout/layout_no_desks_0", R.layout.layout_no_desks);
+      sKeys.put("layout/layout_no_today_0", R.layout.layout_no_today);
+      sKeys.put("layout/layout_today_0", R.layout.layout_today);
+    }
+  }
 }

@@ -20,7 +20,7 @@ internal fun Fragment.navigate(directions: NavDirections) {
     // Fails fast when the fragment's ID equals the action ID, instead of asking the NavController
     // to navigate.
     if (this.id == directions.actionId) throw InvalidParameterException(
-        "Can't navigate to ${directions}.actionId"
+        "Can't navigate to ${directions.actionId}"
     )
 
     // findNavController throws IllegalStateException if this fragment has no NavController.

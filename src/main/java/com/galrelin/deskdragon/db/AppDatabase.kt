@@ -6,12 +6,14 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import app.booking.BookingDao
+import app.booking.Converters
+import com.galrelin.deskdragon.models.Booking
 
 /**
  * Local database
  */
-@Database(entities = [Booking::class], version = 1)
-@TypeConverters(StringListConverter::class)
+@Database(entities = [Booking::class], version = 11)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun getDao(): BookingDao
     companion object {
@@ -31,7 +33,7 @@ abstract class AppDatabase : RoomDatabase() {
                 context,
                 AppDatabase::class.java,
                 "deskdragon-db"
-            ).b()
+            ).fallbackToDestructiveMigration()
                 .build()
         }
 

@@ -17,7 +17,7 @@ import com.galrelin.deskdragon.utils.isSameDayAs
 import com.galrelin.deskdragon.utils.minutesTo
 import com.galrelin.deskdragon.utils.toSystemLocal
 import com.galrelin.deskdragon.utils.zero
-import timing.TimeSpan
+import com.galrelin.deskdragon.utils.TimeSpan
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import kotlin.math.absoluteValue
@@ -48,6 +48,24 @@ data class Booking(
 
     }
 
+    /** The booking's server id (the JSON key and the table column are both "id"). */
+    val id: Long
+        get() = bookingId
+
+    val deskName: String
+        get() = deskname
+
+    /** Id of the user who made the booking; read from "user_id" (0 when the server leaves it out). */
+    @Json(name = "user_id")
+    var userId: Long = 0
+
+    fun isInProgress(): Boolean = inProgress
+
+    fun checkInMissed(): Boolean = isMissed()
+
+    /** Check-in is possible right now: the window is open and no check-in is recorded yet. */
+    fun canCheckIn(): Boolean = isCheckInOpen()
+
         /**
          * Compares in system-local time; a booking ending exactly now is not yet past.
          */
@@ -59,7 +77,7 @@ data class Booking(
     /**
      * True once a check-in time is recorded; getCheckInState maps this to CHECKED_IN.
      */
-    fun isCheckedOut(): Boolean {
+    fun isCheckedIn(): Boolean {
         return hasCheckIn() && checkIn?.checkedInAt != null
     }
 
@@ -148,7 +166,7 @@ data class Booking(
      */
     fun isCheckInOpen(): Boolean {
 
-        if (!hasCheckIn() || checkIn!!.checkInOpensAt == null || isCheckedOut()) return false
+        if (!hasCheckIn() || checkIn!!.checkInOpensAt == null || isCheckedIn()) return false
         val now = LocalDateTime.now()
         return checkIn!!.checkInOpensAt!!.toSystemLocal().isBefore(now)
                 && checkIn!!.checkInClosesAt!!.toSystemLocal().isAfter(now)
@@ -223,7 +241,7 @@ data class Booking(
             !hasCheckIn() -> CheckInState.DISABLED
             isMissed() -> CheckInState.MISSED
             isPast() -> CheckInState.IN_PAST
-            isCheckedOut() -> CheckInState.CHECKED_IN
+            isCheckedIn() -> CheckInState.CHECKED_IN
             isCheckInOpen() -> CheckInState.OPEN
             else -> CheckInState.NOT_CHECKED_IN
 

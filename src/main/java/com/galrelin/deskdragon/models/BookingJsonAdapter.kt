@@ -36,18 +36,19 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
             "user_name",
             "show_user_name",
             "check_in",
-            "desk"
+            "desk",
+            "user_id"
         )
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "floorName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "floorName")
 
-    private val offsetDateTimeAdapter = moshi.adapter(OffsetDateTime::class.java, emptySet(), "start")
+    private val offsetDateTimeAdapter = moshi.adapter<OffsetDateTime>(OffsetDateTime::class.java, emptySet(), "start")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "inProgress")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "inProgress")
 
     /**
      * The ForceToBool qualifier makes Moshi supply a separate adapter for show_user_name rather
@@ -55,9 +56,9 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
      */
     private val showUserNameAdapter = moshi.adapter<Boolean>(Boolean::class.java, setOf(ForceToBool()), "showUserName")
 
-    private val checkInAdapter = moshi.adapter(CheckIn::class.java, emptySet(), "checkIn")
+    private val checkInAdapter = moshi.adapter<CheckIn?>(CheckIn::class.java, emptySet(), "checkIn")
 
-    private val deskAdapter = moshi.adapter(Desk::class.java, emptySet(), "desk")
+    private val deskAdapter = moshi.adapter<Desk?>(Desk::class.java, emptySet(), "desk")
 
     /**
      * This is filled on first use. Concurrent callers may each look the constructor up, and the
@@ -88,6 +89,7 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
         var showUserName = false
         var checkIn: CheckIn? = null
         var desk: Desk? = null
+        var userId: Long = 0
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here. A key that is absent throws only after the
@@ -144,6 +146,8 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
                     desk = deskAdapter.fromJson(reader)
                     mask = mask and 16384.inv()
                 }
+                // user_id is not a constructor parameter; it is set once the booking is built.
+                15 -> userId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userId", "user_id", reader)
                 -1 -> {
                     // Unknown keys are skipped together with their values, so extra server fields
                     // are ignored.
@@ -156,7 +160,7 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
         // Clearing all twelve default bits (2+4+…+128 = 254, plus 1024+…+16384 = 31744, for 31998
         // in total) leaves -1 and not 31998 = -31999. That means every defaulted key was present,
         // so the plain constructor can be called.
-        return if (mask == -31999) {
+        val booking = if (mask == -31999) {
             // name and deskName are non-null here because their bits are cleared only after a
             // non-null read.
             Booking(
@@ -220,6 +224,8 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
                 null
             )
         }
+        booking.userId = userId
+        return booking
     }
 
     override fun toJson(writer: JsonWriter, value: Booking?) {
@@ -260,6 +266,8 @@ class BookingJsonAdapter(moshi: Moshi) : JsonAdapter<Booking>() {
         checkInAdapter.toJson(writer, value.checkIn)
         writer.name("desk")
         deskAdapter.toJson(writer, value.desk)
+        writer.name("user_id")
+        longAdapter.toJson(writer, value.userId)
         writer.endObject()
     }
 

@@ -15,9 +15,9 @@ class BuildingJsonAdapter(moshi: Moshi) : JsonAdapter<Building>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("id", "display_index", "name")
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     @Volatile
     private var constructorRef: Constructor<Building>? = null

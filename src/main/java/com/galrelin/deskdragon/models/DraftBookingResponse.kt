@@ -21,4 +21,8 @@ data class DraftBookingResponse(
     @Json(name = "max_booking_start_time_in_future_days") val maxBookingStartTimeInFutureDays: Long,
     @Json(name = "current_user_id") val currentUserId: Long,
     @Json(name = "current_floor_id") val currentFloorId: Long,
-)
+) {
+    /** The floor the draft was evaluated on. */
+    val selectedFloorId: Long
+        get() = currentFloorId
+}

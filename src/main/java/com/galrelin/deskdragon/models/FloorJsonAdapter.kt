@@ -65,7 +65,7 @@ class FloorJsonAdapter(
     if (mask0 == 0xfffffffb.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return Floor(
-          id = id ?: throw Util.missingProperty("id", "id", reader),
+          floorId = id ?: throw Util.missingProperty("id", "id", reader),
           buildingId = buildingId ?: throw Util.missingProperty("buildingId", "building_id", reader),
           displayIndex = displayIndex,
           name = name ?: throw Util.missingProperty("name", "name", reader)
@@ -96,7 +96,7 @@ class FloorJsonAdapter(
     }
     writer.beginObject()
     writer.name("id")
-    longAdapter.toJson(writer, value_.id)
+    longAdapter.toJson(writer, value_.floorId)
     writer.name("building_id")
     longAdapter.toJson(writer, value_.buildingId)
     writer.name("display_index")

@@ -31,19 +31,19 @@ data class Floorplan(
      */
     val minX
         get() = min(
-                circles.minBy { it.x - it.r }?.let { it.x - it.r } ?: 0,
+                circles.minByOrNull { it.x - it.r }?.let { it.x - it.r } ?: 0,
                 min(
-                        textboxes.minBy { it.x }?.x ?: 0,
-                        rectangles.minBy { it.smallestX }?.smallestX ?: 0
+                        textboxes.minByOrNull { it.x }?.x ?: 0,
+                        rectangles.minByOrNull { it.left }?.left ?: 0
                 )
         )
 
     val minY
         get() = min(
-                circles.minBy { it.y - it.r }?.let { it.y - it.r } ?: 0,
+                circles.minByOrNull { it.y - it.r }?.let { it.y - it.r } ?: 0,
                 min(
-                        circles.minBy { it.y }?.y ?: 0,
-                        rectangles.minBy { it.smallestY }?.smallestY ?: 0
+                        textboxes.minByOrNull { it.y }?.y ?: 0,
+                        rectangles.minByOrNull { it.top }?.top ?: 0
                 )
         )
 
@@ -52,19 +52,19 @@ data class Floorplan(
      */
     val maxX
         get() = max(
-                circles.maxBy { it.x + it.r }?.let { it.x + it.r } ?: 0,
+                circles.maxByOrNull { it.x + it.r }?.let { it.x + it.r } ?: 0,
                 max(
-                        textboxes.maxBy { it.largestX }?.largestX ?: 0,
-                        rectangles.maxBy { it.largestX }?.largestX ?: 0
+                        textboxes.maxByOrNull { it.measureWidth }?.measureWidth ?: 0,
+                        rectangles.maxByOrNull { it.right }?.right ?: 0
                 )
         )
 
     val maxY
         get() = max(
-                circles.maxBy { it.y + it.r }?.let { it.y + it.r } ?: 0,
+                circles.maxByOrNull { it.y + it.r }?.let { it.y + it.r } ?: 0,
                 max(
-                        textboxes.maxBy { it.largestY }?.largestY ?: 0,
-                        rectangles.maxBy { it.largestY }?.largestY ?: 0
+                        textboxes.maxByOrNull { it.measureHeight }?.measureHeight ?: 0,
+                        rectangles.maxByOrNull { it.bottom }?.bottom ?: 0
                 )
         )
 

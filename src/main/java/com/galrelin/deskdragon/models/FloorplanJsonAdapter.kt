@@ -95,7 +95,7 @@ class FloorplanJsonAdapter(
             circles = circles ?: throw Util.missingProperty("circles", "circles", reader),
             textboxes = textboxes ?: throw Util.missingProperty("textboxes", "textboxes", reader),
             desks = desks,
-            deskAmenities = amenities,
+            amenities = amenities,
         )
     }
 
@@ -117,7 +117,7 @@ class FloorplanJsonAdapter(
         writer.name("desks")
         desksAdapter.toJson(writer, value_.desks)
         writer.name("desk_amenities")
-        amenitiesAdapter.toJson(writer, value_.deskAmenities)
+        amenitiesAdapter.toJson(writer, value_.amenities)
         writer.endObject()
     }
 

@@ -27,4 +27,7 @@ data class QuestionResponse(
     val actionDetailBannerText: String?,
     @Json(name = "instance_completed_at")
     val instanceCompletedAt: String?
-)
+) {
+    /** The answer given: true for yes. */
+    fun isAnswer(): Boolean = respondedYes
+}

@@ -28,4 +28,16 @@ data class User(
     @Json(name = "show_my_name_on_booked_desk")         val showNameOnBookedDesk: Boolean,
     @Json(name = "add_ics_to_booking_emails")           val addIcsToBookingEmails: Boolean,
     @Json(name = "autopopulate_preferred_desk_when_booking")    val autofillDesk: Boolean
-)
+) {
+    // The settings screen reads each preference under the name of its row.
+    fun isEmailCreate(): Boolean = notifyEmailCreatedBookings
+    fun isEmailUpdate(): Boolean = notifyEmailUpdatedBookings
+    fun isEmailDelete(): Boolean = notifyEmailDeletedBookings
+    fun isEmailCheckInReminders(): Boolean = notifyEmailCheckInBookings
+    fun isShowNameOnBookedDesk(): Boolean = showNameOnBookedDesk
+    fun isAutofillDesk(): Boolean = autofillDesk
+    fun isCompanySurveys(): Boolean = notifyPushNewQuestionnaireInstance
+    fun isCompanySurveyReminders(): Boolean = notifyPushRemindQuestionnaireInstance
+    fun isCompanyCheckInReminders(): Boolean = notifyPushCheckInBookings
+    fun isIcsEnabled(): Boolean = addIcsToBookingEmails
+}

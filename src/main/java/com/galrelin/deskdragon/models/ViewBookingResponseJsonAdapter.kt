@@ -156,8 +156,7 @@ class ViewBookingResponseJsonAdapter(
                             String::class.java, Desk::class.java, Long::class.javaPrimitiveType,
                             String::class.java, LocalDateTime::class.java, LocalDateTime::class.java,
                             Floorplan::class.java, Long::class.javaPrimitiveType, String::class.java,
-                            Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also
-                    {
+                            Int::class.javaPrimitiveType, DefaultConstructorMarker::class.java).also {
                         this.constructorRef = it
                     }
             // Arguments whose mask bit is still set are replaced by their declared default of "".

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.galrelin.deskdragon.DeskDragonActivity
 import com.galrelin.deskdragon.R
-import logging.Logger
+import com.galrelin.deskdragon.utils.Logger
 
 class FirebaseCloudMessagingService : FirebaseMessagingService() {
 

@@ -1,7 +1,7 @@
 package com.galrelin.deskdragon.utils
 
 import android.os.Bundle
-import logging.Logger
+import com.galrelin.deskdragon.utils.Logger
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.OffsetDateTime

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import n9.ApiResult
+import app.api.ApiResult
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 

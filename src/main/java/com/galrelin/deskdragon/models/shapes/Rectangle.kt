@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.galrelin.deskdragon.models.Desk
 
-import floorplan.rotatePoint
+import app.floorplan.rotatePoint
 
 import java.util.Comparator
 
@@ -39,6 +39,10 @@ data class Rectangle(
 
     val rotationFloat: Float
         get() = rotationDegrees.toFloat()
+
+    /** The rotation in degrees, 0 when none is given. */
+    val angle: Int
+        get() = rotationDegrees
 
     /**
      * The default scale of 1 returns model units; scale 2 halves both width and height.

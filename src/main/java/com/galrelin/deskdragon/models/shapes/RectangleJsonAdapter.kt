@@ -69,7 +69,7 @@ class RectangleJsonAdapter(moshi: Moshi) : JsonAdapter<Rectangle>() {
         height = height ?: throw Util.missingProperty("height", "height", reader),
         fill = fill,
         desk = desk,
-        rotateDegrees = rotateDegrees
+        rotation = rotateDegrees
       )
     } else {
       val localConstructor: Constructor<Rectangle> = this.constructorRef ?:
@@ -111,7 +111,7 @@ class RectangleJsonAdapter(moshi: Moshi) : JsonAdapter<Rectangle>() {
     writer.name("desk")
     deskAdapter.toJson(writer, value_.desk)
     writer.name("rotate_degrees")
-    nullableIntAdapter.toJson(writer, value_.rotateDegrees)
+    nullableIntAdapter.toJson(writer, value_.rotation)
     writer.endObject()
   }
 

@@ -25,7 +25,7 @@ import com.galrelin.deskdragon.api.ApiError
 import com.galrelin.deskdragon.utils.simpleAlert
 import contracts.GoogleSignInContract
 import app.databinding.BaseAuthBinding
-import results.ApiResult
+import app.api.ApiResult
 
 class AuthFragment: BaseFragment<BaseAuthBinding>()
 {
@@ -45,7 +45,7 @@ class AuthFragment: BaseFragment<BaseAuthBinding>()
      * ABSTRACT PROPERTIES
      *****/
 
-    override val layoutRes: Int = R.layout.fragment_auth
+    override val layoutId: Int = R.layout.fragment_auth
 
 
 
@@ -98,15 +98,15 @@ class AuthFragment: BaseFragment<BaseAuthBinding>()
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.getErrorLiveData().observe(viewLifecycleOwner) {
             // The error message must be non-null, because the !! throws otherwise.
             it.data?.let { error -> showAlert(error.message!!) }
         }
-        viewModel.authLiveData.observe(viewLifecycleOwner) {
+        viewModel.getAuthLiveData().observe(viewLifecycleOwner) {
             // Every emission navigates, whatever its value.
             navigateAfterAuth()
         }
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {  }
+        viewModel.getLoading().observe(viewLifecycleOwner) {  }
     }
 
 
@@ -117,7 +117,7 @@ class AuthFragment: BaseFragment<BaseAuthBinding>()
         {
             // A successful result must carry an account with an id token, because the !! throws
             // otherwise.
-            ApiResult.Status.SUCCESS -> viewModel.setFcmToken(data?.idToken!!)
+            ApiResult.Status.SUCCESS -> viewModel.authGoogle(data?.idToken!!)
             ApiResult.Status.ERROR -> viewModel.postError(ApiError(message = error!!.message))
             else -> { }
         }

@@ -11,10 +11,10 @@ import com.microsoft.identity.client.AuthenticationCallback
 import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.exception.MsalException
 import com.galrelin.deskdragon.api.ApiError
-import api.ApiResult
+import app.api.ApiResult
 import com.galrelin.deskdragon.models.Authentication
-import repository.AuthRepository
-import utils.Resource
+import app.repository.AuthRepository
+import com.galrelin.deskdragon.utils.Resource
 import com.galrelin.deskdragon.utils.safeLaunch
 
 import kotlinx.coroutines.Job
@@ -103,7 +103,7 @@ class AuthViewModel(private val repository: AuthRepository) : ViewModel() {
 
     fun getErrorLiveData(): LiveData<Resource<ApiError>> = error
 
-    fun getLoadingLiveData(): LiveData<Boolean> = mutableLoading
+    fun getLoading(): LiveData<Boolean> = mutableLoading
 
     fun getAuthLiveData(): LiveData<Resource<Authentication>> = authResult
 

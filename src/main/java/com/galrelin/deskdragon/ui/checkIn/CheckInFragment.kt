@@ -5,26 +5,24 @@ import android.view.View
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import base.BaseFragment
-import camera.CameraSelector
-import camera.CameraUseCase
-import camera.ImageAnalysis
-import camera.Preview
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
 import com.galrelin.deskdragon.R
 import com.galrelin.deskdragon.utils.QrCodeAnalyzer
 import com.galrelin.deskdragon.utils.simpleAlert
-import concurrent.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import app.databinding.CheckInBinding
-import logging.Logger
+import com.galrelin.deskdragon.utils.Logger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class CheckInFragment : BaseFragment<CheckInBinding>() {
-    private val layoutId = R.layout.fragment_check_in
+    override val layoutId = R.layout.fragment_check_in
 
     private val viewModel by viewModels<CheckInViewModel>()
-    override fun getLayoutId() = layoutId
 
     private lateinit var cameraExecutor: ExecutorService
 
@@ -44,10 +42,6 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
                 .also {
                     it.setSurfaceProvider(binding.viewFinder.surfaceProvider)
                 }
-
-
-            val imageAnalyzer = CameraUseCase.Builder().build()
-
 
             // ImageAnalysis
             val imageAnalyzer2 = ImageAnalysis.Builder()
@@ -88,7 +82,6 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
                     fragment,
                     cameraSelector,
                     preview,
-                    imageAnalyzer,
                     imageAnalyzer2,
                 )
 

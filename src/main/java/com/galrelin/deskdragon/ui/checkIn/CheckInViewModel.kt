@@ -21,6 +21,9 @@ class CheckInViewModel : ViewModel() {
 
     fun getQrValue(): LiveData<String> = qrValue
 
+    /** The check-in layout shows the scanned value as its message. */
+    fun getMessage(): LiveData<String> = qrValue
+
     fun submitQr(qr: String) {
         qrValue.value = qr
     }

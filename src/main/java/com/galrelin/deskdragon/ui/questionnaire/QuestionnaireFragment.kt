@@ -9,7 +9,7 @@ import app.databinding.QuestionnaireBinding
 import com.galrelin.deskdragon.R
 import com.galrelin.deskdragon.utils.simpleAlert
 import base.BaseFragment
-import logging.Logger
+import com.galrelin.deskdragon.utils.Logger
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**

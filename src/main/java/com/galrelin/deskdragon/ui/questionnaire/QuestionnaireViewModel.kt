@@ -10,7 +10,7 @@ import app.repository.QuestionnaireRepository
 import com.galrelin.deskdragon.models.QuestionResponse
 import com.galrelin.deskdragon.models.QuestionnaireInstance
 import com.galrelin.deskdragon.utils.safeLaunch
-import network.ApiResult
+import app.api.ApiResult
 
 class QuestionnaireViewModel(
     private val questionnaireRepository: QuestionnaireRepository,
@@ -84,7 +84,7 @@ class QuestionnaireViewModel(
     fun getQuestionnaire(id: Long) {
         _loading.value = true
 
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             val response = questionnaireRepository.getQuestionnaire(id)
 
             //set loading to false regardless
@@ -111,7 +111,7 @@ class QuestionnaireViewModel(
     private fun submitAnswer() {
         _loading.value = true
 
-        safeLaunch(viewModelScope) {
+        viewModelScope.safeLaunch {
             val instanceId: Long = instance.value!!.id
             val questionId: Long = currentQuestion.value!!.id
             // The answer sent is the submitting flag, so showSubmitting or hideSubmitting must run
@@ -156,7 +156,18 @@ class QuestionnaireViewModel(
         setSubmitting(true)
     }
 
-    private fun buildBanner(response: QuestionResponse?): Pair<String, String>? =
+    // Names the questionnaire layout binds to.
+    val answer: LiveData<Boolean> get() = submitting
+    val displayIndex: LiveData<Int> get() = currentDisplayIndex
+    val question get() = currentQuestion
+    val error: LiveData<Pair<String, String?>?> get() = banner
+    fun onFirstChipClicked() = hideSubmitting()
+    fun onSecondChipClicked() = showSubmitting()
+    fun onAcceptClicked() = submit()
+    /** The intro card's button starts the survey at its first question. */
+    fun onCancelClicked() = resetDisplayIndex()
+
+    private fun buildBanner(response: QuestionResponse?): Pair<String, String?>? =
         when {
             response == null -> null
             response.performActionShowBanner ->

@@ -95,8 +95,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
         binding.apply {
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
             rowSixteen.control.setOnClickListener { sendSupportEmail() }
-            rowEight.control.setOnClickListener { showSignOutDialog() }
-            rowTwo.control.setOnClickListener { showEditNameDialog() }
+            rowNine.control.setOnClickListener { showSignOutDialog() }
+            rowEleven.control.setOnClickListener { showEditNameDialog() }
             rowTen.control.setOnClickListener { showEditMobileDialog() }
             rowThree.control.setOnClickListener { showEditEmailAlert() }
         }
@@ -108,7 +108,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
                 message = getString(R.string.settings_email_edit_message),
                 title = getString(R.string.settings_email),
                 buttonText = getString(R.string.all_dismiss),
-                activityContext = it
+                context = it
             )
             // simpleAlert may return null, in which case nothing is shown.
             dialog?.show()
@@ -191,12 +191,12 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     private fun bindSwitches(binding: SettingsBinding, user: User) {
         binding.apply {
             // Desks
-            rowFive.toggle.setOnClickListener { view ->
+            rowOne.toggle.setOnClickListener { view ->
                 onAutoPopulateToggle(view)
             }
 
             // Questionnaire
-            rowTwelve.toggle.setOnClickListener { view ->
+            rowThirteen.toggle.setOnClickListener { view ->
                 onPushQuestionnaireNewToggle(view)
             }
             rowFourteen.toggle.setOnClickListener { view ->
@@ -204,10 +204,10 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
             }
 
             // Booking Email
-            rowNine.toggle.setOnClickListener { view ->
+            rowFive.toggle.setOnClickListener { view ->
                 onEmailCreatedToggle(view)
             }
-            rowEleven.toggle.setOnClickListener { view ->
+            rowSeven.toggle.setOnClickListener { view ->
                 onEmailUpdatedToggle(view)
             }
             rowSix.toggle.setOnClickListener { view ->
@@ -215,17 +215,17 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
             }
 
             // NotificationsCheckIn
-            rowFifteen.toggle.setOnClickListener { view ->
+            rowTwelve.toggle.setOnClickListener { view ->
                 onPushCheckInToggle(view)
             }
             rowFour.toggle.setOnClickListener { view ->
                 onEmailCheckInToggle(view)
             }
 
-            rowThirteen.toggle.setOnClickListener { view ->
+            rowFifteen.toggle.setOnClickListener { view ->
                 onShowNameToggle(view)
             }
-            rowSeven.toggle.setOnClickListener { view ->
+            rowEight.toggle.setOnClickListener { view ->
                 onAddIcsToggle(view)
             }
 
@@ -317,7 +317,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
             updateMap["notify_email_updated_bookings"] = true.toInt()
             updateMap["notify_email_deleted_bookings"] = true.toInt()
         }
-        viewModel.updateProperties(updateMap)
+        viewModel.updateMultipleUserProperties(updateMap)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.galrelin.deskdragon.ui.settings
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,18 +11,17 @@ import com.galrelin.deskdragon.models.User
 
 import kotlinx.coroutines.launch
 
-import network.ApiResult
+import app.api.ApiResult
 
-import events.Resource
-import events.ValueLiveData
+import com.galrelin.deskdragon.utils.Resource
 
-import repository.AuthRepository
+import app.repository.AuthRepository
 
 class SettingsViewModel(private val authRepository: AuthRepository) : ViewModel() {
     private val mutableLoading = MutableLiveData<Boolean>()
     private val mutableError = MutableLiveData<Resource<ApiError>>()
     private val mutableUser = MutableLiveData<User>()
-    private val mutableSignedOut = ValueLiveData<Boolean>()
+    private val mutableSignedOut = MutableLiveData<Boolean>()
 
     val loading: LiveData<Boolean>
         get() = mutableLoading
@@ -101,4 +101,11 @@ class SettingsViewModel(private val authRepository: AuthRepository) : ViewModel(
     fun updateMobile(mobile: String) {
         updateUser("mobile_number", mobile)
     }
+
+    /** Sends one toggled preference; the settings screen's name for [updateUser]. */
+    fun updateProperty(key: String, value: Any) = updateUser(key, value)
+
+    /** True when the app runs in night mode; Deskdragon forces light mode at start-up. */
+    val isDarkMode: Boolean
+        get() = AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES
 }

@@ -169,13 +169,13 @@ class DurationView : View {
             canvas.drawText(startTimeText, 0F, defaultMultiplier * horizontalMargin + primaryTextBounds.height() + verticalMargin, secondaryTextPaint)
         }
 
-        val durationText = bookingData.duration.labels.first
+        val durationText = bookingData.getDuration().labels.first
         titleTextPaint.getTextBounds(durationText, 0, durationText.length, titleTextBounds)
         // The title is centred on the view. Both halves use integer division, so odd widths round
         // down.
         canvas.drawText(durationText, (width / 2 - titleTextBounds.width() / 2).toFloat(), defaultMultiplier * horizontalMargin + primaryTextBounds.height() / 2, titleTextPaint)
 
-        val durationLabel = bookingData.duration.labels.second
+        val durationLabel = bookingData.getDuration().labels.second
         subtitleTextPaint.getTextBounds(durationLabel, 0, durationLabel.length, subtitleTextBounds)
         // The subtitle sits below the title by the title's height plus verticalMargin. Both rows
         // start half a primary text height below the left column.

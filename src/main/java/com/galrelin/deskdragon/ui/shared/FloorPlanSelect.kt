@@ -133,7 +133,7 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
         for (rect in rects) {
             val centerX = rect.x + rect.width / 2
             val centerY = rect.y + rect.height / 2
-            val rad = Math.toRadians(rect.angle.toDouble())
+            val rad = Math.toRadians(rect.rotationDegrees.toDouble())
 
             // These are the four corners rotated about the rectangle's centre, stored as x,y
             // pairs. Only their axis-aligned bounding box is used.
@@ -172,8 +172,8 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
             val tPaint = TextPaint().apply {
                 // This divides by the scaleFac left from the previous draw, because the new value
                 // is only computed further down.
-                textSize = tBox.resolvedTextSize() / scaleFac
-                color = Color.parseColor(tBox.fill)
+                textSize = tBox.resolvedTextSize / scaleFac
+                color = Color.parseColor(tBox.fill ?: "#000000")
             }
             val text = tBox.text
             val bounds = android.graphics.Rect()
@@ -236,12 +236,12 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
             val cy = drawingRect.centerY()
 
             // Draw around the center
-            canvas.rotate(it.angle.toFloat(), cx, cy)
+            canvas.rotate(it.rotationFloat, cx, cy)
             // The selected paint is applied last, so it overrides the booked, free, disabled and
             // VIEW-mode colours.
             if (it.deskId?.toLong() == selectedDeskId) paint = selectedPaint
             canvas.drawRect(drawingRect, paint)
-            canvas.rotate(it.angle * -1f, cx, cy)
+            canvas.rotate(it.rotationFloat * -1f, cx, cy)
         }
 
         // Draw the circles
@@ -278,8 +278,8 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
         textBoxes.forEach {
             val tb = it
             val textPaint = TextPaint().apply {
-                textSize = tb.resolvedTextSize() / scaleFac
-                color = Color.parseColor(tb.fill)
+                textSize = tb.resolvedTextSize / scaleFac
+                color = Color.parseColor(tb.fill ?: "#000000")
             }
             val x = tb.x/scaleFac - translationFacX
             val y = tb.y/scaleFac - translationFacY

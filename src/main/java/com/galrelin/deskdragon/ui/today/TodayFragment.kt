@@ -111,7 +111,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
     private fun bindViews(binding: TodayBinding) {
         binding.swipeRefresh.applySwipeColors()
         binding.bottomAppBar.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { handleMenuItem(it) })
-        binding.itemAccount.bookButton.setOnClickListener(::onBookButtonClick)
+        binding.itemAccount.actionButton.setOnClickListener(::onBookButtonClick)
     }
 
     private fun handleMenuItem(item: MenuItem): Boolean = when (item.itemId) {
@@ -122,12 +122,14 @@ class TodayFragment : BaseFragment<TodayBinding>() {
         else -> false
     }
 
-    private fun onBookButtonClick(@Suppress("UNUSED_PARAMETER") view: View) = viewModel.onBookClicked()
+    private fun onBookButtonClick(@Suppress("UNUSED_PARAMETER") view: View) = viewModel.createBooking()
 
     private fun observeViewModel(binding: TodayBinding) {
-        viewModel.loading.observe(viewLifecycleOwner) { loading ->
+        viewModel.todayResult.observe(viewLifecycleOwner) {
+            // Observing is what starts the today request; the results arrive through today,
+            // isLoading and error.
         }
-        viewModel.authState.observe(viewLifecycleOwner) { signedIn ->
+        viewModel.tokenPresent.observe(viewLifecycleOwner) { signedIn ->
             when {
                 // false goes to sign-in, true reads the launch extras, and null means the state is
                 // not known yet, so nothing happens.
@@ -138,24 +140,24 @@ class TodayFragment : BaseFragment<TodayBinding>() {
                 else -> {}
             }
         }
-        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { refreshing ->
             if (!refreshing) {
                 // Only clears the spinner; the swipe gesture itself turns it on.
                 binding.swipeRefresh.isRefreshing = false
             }
         }
         viewModel.today.observe(viewLifecycleOwner) { today ->
-            binding.itemAccount.bookingCard.setBooking(today.bookingToday)
+            binding.itemAccount.setBooking(today.bookingToday)
         }
         // Events are consumed once, so a recreated view does not show the same error again.
-        viewModel.apiError.observe(viewLifecycleOwner) { event ->
+        viewModel.error.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { error ->
                 if (activity?.hasWindowFocus() == true) {
-                    context.simpleAlert(error.message!!)?.show()
+                    simpleAlert(context, error.message!!)?.show()
                 }
             }
         }
-        viewModel.navigation.observe(viewLifecycleOwner) { event ->
+        viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { route ->
                 when (route.screen) {
                     Screen.ListBookings -> navigate(listBookingsAction)
@@ -166,10 +168,10 @@ class TodayFragment : BaseFragment<TodayBinding>() {
                 }
             }
         }
-        viewModel.currentUser.observe(viewLifecycleOwner) { user: User? ->
+        viewModel.user.observe(viewLifecycleOwner) { user: User? ->
             if (user != null) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-                    if (!task.o()) return@addOnCompleteListener
+                    if (!task.isSuccessful) return@addOnCompleteListener
                     // Falls back to the stored token if reading the result throws, so a failed
                     // read does not count as a token change.
                     var token = user.pushNotificationToken ?: ""
@@ -187,7 +189,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
                         // differs from the device.
                         if (token != user.pushNotificationToken || timeZone != user.timeZone || user.display12hClock == !is12HourClock) {
                             retryCount++ // Send the settings update only once
-                            viewModel.updateUserSettings(mapOf(
+                            viewModel.updateUser(mapOf(
                                 "push_notification_token" to token,
                                 "timezone" to timeZone,
                                 "display_12h_clock" to is12HourClock.toInt()))
@@ -197,20 +199,20 @@ class TodayFragment : BaseFragment<TodayBinding>() {
             }
         }
         viewModel.amenities.observe(viewLifecycleOwner) { amenities ->
-            val view = binding.itemAccount.amenityChips
+            val view = binding.itemAccount.chipGroup
             // Clears the old chips first so each new list replaces them instead of adding to them.
             view.removeAllViews()
             amenities.orEmpty().forEach { amenity: Amenity ->
                 val chip = Chip(context)
                 chip.apply {
                     // Turning off the minimum touch target lets the chip shrink to 18 dp.
-                    ensureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     setTextAppearance(R.style.TextAppearance_Deskdragon_Body3)
-                    chipMinHeight = dpToPx(18)
+                    chipMinHeight = dpToPx(18).toFloat()
                     height = dpToPx(18)
                     setPadding(0)
-                    chipEndPadding = dpToPx(SPACING_DP)
-                    chipStartPadding = dpToPx(SPACING_DP)
+                    chipEndPadding = dpToPx(SPACING_DP).toFloat()
+                    chipStartPadding = dpToPx(SPACING_DP).toFloat()
                     text = amenity.name
                 }
                 view.addView(chip)

@@ -2,13 +2,15 @@ package com.galrelin.deskdragon.ui.today
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galrelin.deskdragon.Screen
 import com.galrelin.deskdragon.api.ApiError
 import com.galrelin.deskdragon.models.Amenity
+import com.galrelin.deskdragon.models.Booking
 import com.galrelin.deskdragon.models.Today
 import com.galrelin.deskdragon.models.User
 import com.galrelin.deskdragon.utils.RefreshableLiveData
@@ -18,15 +20,14 @@ import com.galrelin.deskdragon.utils.toSystemLocal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import livedata.Event
-import livedata.ValueLiveData
-import navigation.NavigationEvent
-import network.ApiResult
-import network.ApiResult.Status.ERROR
-import network.ApiResult.Status.SUCCESS
-import repository.AuthRepository
-import repository.BookingRepository
-import repository.PrefsRepository
+import com.galrelin.deskdragon.utils.Event
+import com.galrelin.deskdragon.NavigationEvent
+import app.api.ApiResult
+import app.api.ApiResult.Status.ERROR
+import app.api.ApiResult.Status.SUCCESS
+import app.repository.AuthRepository
+import app.repository.BookingRepository
+import app.repository.PrefsRepository
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.CancellationException
@@ -50,13 +51,13 @@ class TodayViewModel(
     private val _user = MutableLiveData<User>()
     val user = _user as LiveData<User>
 
-    val todayBooking = Transformations.switchMap(today) { today ->
+    val todayBooking = today.switchMap { today ->
         today.bookingToday?.let {
-            bookingRepository.observeBooking(it.id)
+            bookingRepository.observeBooking(it.bookingId)
         }
     }
 
-    val amenities = Transformations.map(todayBooking) { booking ->
+    val amenities = todayBooking.map { booking ->
         booking?.let {
             // Null when there is no booking; an empty list when the booking has no desk or the
             // desk has no amenities.
@@ -64,20 +65,20 @@ class TodayViewModel(
         }
     }
 
-    val checkInTime = Transformations.map(todayBooking) {
+    val checkInTime = todayBooking.map {
         // Empty string when there is no booking or no check-in opening time.
         it?.checkIn?.checkInOpensAt?.toSystemLocal()?.let(timeFormatter::format) ?: ""
     }
 
-    val nextBooking = Transformations.switchMap(today) { today ->
+    val nextBooking = today.switchMap { today ->
         today.bookingsNextUp?.getOrNull(0)?.let {
-            bookingRepository.observeBooking(it.id)
+            bookingRepository.observeBooking(it.bookingId)
         }
     }
 
-    val secondBooking = Transformations.switchMap(today) { today ->
+    val secondBooking = today.switchMap { today ->
         today.bookingsNextUp?.getOrNull(1)?.let {
-            bookingRepository.observeBooking(it.id)
+            bookingRepository.observeBooking(it.bookingId)
         }
     }
 
@@ -87,13 +88,13 @@ class TodayViewModel(
     private val _dateTitle = MutableLiveData("")
     val dateTitle = _dateTitle as LiveData<String>
 
-    private val _token = ValueLiveData<Boolean>()
+    private val _token = MutableLiveData<Boolean>()
     val tokenPresent = _token as LiveData<Boolean>
 
-    val bookingCount = Transformations.map(today) { it.bookingsNextUp?.size ?: 0 }
+    val bookingCount = today.map { it.bookingsNextUp?.size ?: 0 }
 
-    private val questionnairesEnabled = Transformations.map(today) { it.questionnairesEnabled }
-    private val questionnaireDue = Transformations.map(today) { it.questionnaireInstancesDue.isNullOrEmpty() }
+    private val questionnairesEnabled = today.map { it.questionnairesEnabled }
+    private val questionnaireDue = today.map { it.questionnaireInstancesDue.isNullOrEmpty() }
 
     private val todaySource = RefreshableLiveData {
         _isLoading.value = true
@@ -104,7 +105,7 @@ class TodayViewModel(
      * Transformations.map runs only while todayResult is observed, so today, isLoading and error
      * are set only when the screen observes this; the mapped value itself is Unit.
      */
-    val todayResult = Transformations.map(todaySource) {
+    val todayResult = todaySource.map {
         _isLoading.value = false
         when (it.status) {
             // Assumes a SUCCESS result always carries data; a null here throws.
@@ -212,4 +213,19 @@ class TodayViewModel(
     fun listBookings() {
         _navigationEvents.value = Event(NavigationEvent(Screen.ListBookings))
     }
+
+    // Names the today layout binds to.
+    val current: LiveData<Booking> get() = todayBooking
+    val nextTime: LiveData<String> get() = checkInTime
+    val status: LiveData<String> get() = dateTitle
+    val count: LiveData<Int> get() = bookingCount
+    val upcoming: LiveData<Booking> get() = secondBooking
+    /** Drives the progress bar and hides the cards while today is loading. */
+    val noBookings: LiveData<Boolean> get() = isLoading
+    fun refresh() = refreshData()
+    fun onGetStartedClick() = viewTodayBooking()
+    fun onToggleClick() = listBookings()
+    fun onEndClick() = openNextBooking()
+    fun onEndNextClick() = openSecondBooking()
+    fun onAddClick() = createBooking()
 }

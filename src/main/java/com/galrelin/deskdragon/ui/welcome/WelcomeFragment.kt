@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.WelcomeBindingBase
 import com.galrelin.deskdragon.R
-import common.BaseFragment
+import base.BaseFragment
 import common.WelcomeFragmentDirections
 
 class WelcomeFragment : BaseFragment<WelcomeBindingBase>() {
@@ -22,7 +22,7 @@ class WelcomeFragment : BaseFragment<WelcomeBindingBase>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bindNextButton(dataBinding)
+        bindNextButton(binding)
     }
 
     private fun bindNextButton(binding: WelcomeBindingBase) {

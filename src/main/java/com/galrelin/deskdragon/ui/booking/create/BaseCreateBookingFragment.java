@@ -7,15 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link CreateBookingFragment} that wraps its context, holds its component
  * and injects it when attached.
  */
-public abstract class BaseCreateBookingFragment extends Fragment implements sa.b_2 {
+public abstract class BaseCreateBookingFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean isBaseContext;
@@ -41,7 +46,7 @@ public abstract class BaseCreateBookingFragment extends Fragment implements sa.b
     ContextWrapper wrapper = contextWrapper;
     // On the first attach the wrapper is null, so the check passes. Later attaches must resolve to
     // the same activity, or this fails with the message shown.
-    sa.c_2.c(wrapper == null || f_2.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
@@ -59,7 +64,7 @@ public abstract class BaseCreateBookingFragment extends Fragment implements sa.b
 
   @Override
   public Context getContext() {
-    // Returns null while the fragment has no context, unless ma.a_2.a flagged it. Otherwise it
+    // Returns null while the fragment has no context, unless FragmentGetContextFix is disabled. Otherwise it
     // returns the wrapper, creating it if needed.
     return (super.getContext() == null && !isBaseContext) ? null : getAttachedContext();
   }
@@ -73,8 +78,8 @@ public abstract class BaseCreateBookingFragment extends Fragment implements sa.b
     if (contextWrapper == null) {
       // The wrapper is built once and reused on later attaches, which is why onAttach(Activity)
       // checks that it still matches.
-      contextWrapper = f_2.b(super.getContext(), this);
-      isBaseContext = ma.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -84,29 +89,29 @@ public abstract class BaseCreateBookingFragment extends Fragment implements sa.b
     // no-op.
     if (!componentInjected) {
       componentInjected = true;
-      CreateBookingFragmentInjector injector = ((CreateBookingFragmentInjector) c());
+      CreateBookingFragmentInjector injector = ((CreateBookingFragmentInjector) generatedComponent());
       // The cast means only a CreateBookingFragment may extend this class; any other subclass
       // throws ClassCastException here.
-      CreateBookingFragment uncheckedFragment = (CreateBookingFragment) sa.d_2.a(this);
+      CreateBookingFragment uncheckedFragment = (CreateBookingFragment) UnsafeCasts.unsafeCast(this);
       injector.injectFragment(uncheckedFragment);
     }
   }
 
   @Override
-  public s0_2.b_2 getDefaultViewModelProviderFactory() {
-    return pa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** {@inheritDoc} */
   @Override
-  public final Object c() {
-    return getComponentManager().c();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
    * Gets the component manager of this Fragment, creating it on first use.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking on a dedicated lock with a volatile field, so only one component
     // manager is ever created.
     if (componentManager == null) {
@@ -120,12 +125,12 @@ public abstract class BaseCreateBookingFragment extends Fragment implements sa.b
   }
 
   /** Creates a new component manager instance. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   private final Object componentLock = new Object();
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean componentInjected = false;
 
@@ -133,6 +138,6 @@ public abstract class BaseCreateBookingFragment extends Fragment implements sa.b
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // A clone is returned, so the inflater from super is left unchanged.
-    return layoutInflater.cloneInContext(f_2.d(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -8,10 +8,10 @@ import com.galrelin.deskdragon.models.Floor
  * Read-only LiveData view of the building and floor choices for the booking form.
  */
 interface BookingFormState {
-    val buildings: LiveData<List<Building>>
-    val selectedBuilding: LiveData<Building?>
-    val floors: LiveData<Map<Int, List<Floor>>>
+    val buildingsList: LiveData<List<Building>>
+    val selectedBuildingLive: LiveData<Building>
+    val floorsList: LiveData<Map<Int, List<Floor>>>
     val selectedFloor: LiveData<Floor?>
 
-    val timeChangeCallback: (Long, Long) -> Unit
+    val timeChange: (Long, Long) -> Unit
 }

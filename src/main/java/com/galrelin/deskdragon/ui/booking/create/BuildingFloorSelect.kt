@@ -20,7 +20,7 @@ import com.galrelin.deskdragon.R
 import com.galrelin.deskdragon.models.Building
 import com.galrelin.deskdragon.models.Floor
 import components.AvailableLabel
-import theme.floorTextColor
+import app.theme.floorTextColor
 
 /**
  * Lists every building. Tapping one expands its floors, and tapping a floor reports it through
@@ -28,17 +28,17 @@ import theme.floorTextColor
  */
 @Composable
 fun BuildingAndFloorSelect(
-    floorSelectInterface: BookingFloorSource
+    floorSelectInterface: BookingFormState
 ) {
     // Both values are null until their LiveData emits, so nothing is drawn before the buildings
     // load.
-    val buildings by floorSelectInterface.buildings.observeAsState()
-    val floorsByBuilding by floorSelectInterface.floorsByBuilding.observeAsState()
+    val buildings by floorSelectInterface.buildingsList.observeAsState()
+    val floorsByBuilding by floorSelectInterface.floorsList.observeAsState()
 
     if (buildings != null) {
 
-        val selectedBuilding by floorSelectInterface.selectedBuildingState.observeAsState()
-        val selectedFloor by floorSelectInterface.selectedFloorState.observeAsState()
+        val selectedBuilding by floorSelectInterface.selectedBuildingLive.observeAsState()
+        val selectedFloor by floorSelectInterface.selectedFloor.observeAsState()
         // remember has no keys, so these are seeded once from the observed selection. Later
         // emissions don't reset what the user tapped.
         val buildingState = remember { mutableStateOf<Building?>(selectedBuilding) }
@@ -50,7 +50,7 @@ fun BuildingAndFloorSelect(
                     onClick = {
                         buildingState.value = building
                     },
-                    buildingName = building.getName(),
+                    buildingName = building.name,
                     buildingIcon = R.drawable.ic_building
                 )
 
@@ -58,28 +58,28 @@ fun BuildingAndFloorSelect(
                 Column(modifier = Modifier.animateContentSize()) {
                     // Only the building held in buildingState expands, so at most one list of
                     // floors shows at a time.
-                    if (buildingState.value?.getId() == building.getId()) {
+                    if (buildingState.value?.id == building.id) {
                         // The map keys are Int, so the building id is converted before matching.
-                        floorsByBuilding?.filter { it.key == building.getId().toInt() }
+                        floorsByBuilding?.filter { it.key == building.id.toInt() }
                             ?.forEach { (_, floors) ->
                                 floors.forEach { floor ->
                                     ClickableText(
-                                        text = AnnotatedString(floor.getName()),
+                                        text = AnnotatedString(floor.name),
                                         modifier = Modifier.padding(horizontal = 15.dp, vertical = 6.dp),
                                         style = TextStyle(
                                             color = MaterialTheme.colors.floorTextColor,
                                             fontSize = 15.sp,
-                                            fontWeight = if (floorState.value?.getFloorId() == floor.getFloorId()) FontWeight.Bold else FontWeight.Normal
+                                            fontWeight = if (floorState.value?.floorId == floor.floorId) FontWeight.Bold else FontWeight.Normal
                                         ),
                                         onClick = {
                                             floorState.value = floor
                                             buildingState.value = building
-                                            if (floorState.value?.getBuildingId() == buildingState.value?.getId()) {
+                                            if (floorState.value?.buildingId == buildingState.value?.id) {
                                                 // A floor is reported only when its building id
                                                 // matches the building that was just tapped.
-                                                floorSelectInterface.onFloorSelected(
-                                                    floorState.value!!.getFloorId(),
-                                                    selectedBuilding!!.getId()
+                                                floorSelectInterface.timeChange(
+                                                    floorState.value!!.floorId,
+                                                    building.id
                                                 )
                                             }
                                         }

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import theme.onPrimarySoft
-import theme.onSuccess
+import app.theme.onPrimarySoft
+import app.theme.onSuccess
 
 /**
  * These are shared composable lambdas held as values, so they can be passed straight in as
@@ -44,14 +44,14 @@ object ConfirmDeskSheetComposables {
     val hideLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Hide",
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onBackground,
             fontWeight = FontWeight.Bold,
-            style = MaterialTheme.typography.j()
+            style = MaterialTheme.typography.h6
         )
     }
 
     val busyLabel: @Composable RowScope.() -> Unit = {
-        Text("Busy", color = MaterialTheme.colors.f(), fontWeight = FontWeight.Bold)
+        Text("Busy", color = MaterialTheme.colors.onError, fontWeight = FontWeight.Bold)
     }
 
     /**
@@ -61,7 +61,7 @@ object ConfirmDeskSheetComposables {
         Button(
             onClick = {},
             enabled = false,
-            colors = ButtonDefaults.buttonColors(MaterialTheme.colors.d()),
+            colors = ButtonDefaults.buttonColors(MaterialTheme.colors.error),
             elevation = ButtonDefaults.elevation(defaultElevation = 0.dp),
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 2.dp),
             modifier = Modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),

@@ -19,9 +19,6 @@ class CreateBookingFragment : BaseCreateBookingFragment() {
             savedInstanceState: Bundle?
     ): View {
 
-        // Observe LiveData from ViewModel
-        observeLiveData()
-
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the fragment's view lifecycle, not on window detach,
             // so it is rebuilt when the view is recreated.
@@ -30,6 +27,12 @@ class CreateBookingFragment : BaseCreateBookingFragment() {
                 CreateBookingScreen(viewModel, this@CreateBookingFragment, parentFragmentManager)
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observe LiveData from ViewModel
+        observeLiveData()
     }
 
     /**

@@ -5,7 +5,7 @@ package com.galrelin.deskdragon.ui.booking.create;
  */
 public interface CreateBookingFragmentInjector {
   /**
-   * Called by inject() on the object c() returns, cast to this type.
+   * Called by inject() on the object generatedComponent() returns, cast to this type.
    */
   void injectFragment(CreateBookingFragment fragment);
 }

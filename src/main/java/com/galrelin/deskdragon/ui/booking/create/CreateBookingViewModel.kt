@@ -40,11 +40,11 @@ import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import kotlin.math.abs
-import logging.Logger
-import network.ApiResult
-import network.ApiResult.Status
-import repositories.BookingRepository
-import repositories.FloorRepository
+import com.galrelin.deskdragon.utils.Logger
+import app.api.ApiResult
+import app.api.ApiResult.Status
+import app.repository.BookingRepository
+import app.repository.FloorRepository
 
 class CreateBookingViewModel(
         private val timeFormatter: DateTimeFormatter,
@@ -315,7 +315,7 @@ class CreateBookingViewModel(
                 floorplanSource.value = response.data.floorplan
                 // The floor id must be set before the floors, because selectedFloor is only
                 // recomputed when floorsList changes and reads this id at that moment.
-                selectedFloorIdSource.value = response.data.selectedFloorId
+                selectedFloorIdSource.value = response.data.currentFloorId
                 floorsByBuildingSource.value = response.data.floors
                 buildingsSource.value = response.data.buildings
                 // All groups of bookings merged into one list; null when the response has none.
@@ -516,9 +516,9 @@ class CreateBookingViewModel(
             minuteInt = 0
         }
 
-        val oldEnd = end.value ?: LocalDateTime.now().zero()
+        val oldEnd = end.value ?: LocalDateTime.now().plusHours(1).zero()
 
-        val oldStart = start.value ?: LocalDateTime.now().plusHours(1).zero()
+        val oldStart = start.value ?: LocalDateTime.now().zero()
 
         var newEnd = oldEnd.withHour(hourInt).withMinute(minuteInt)
 

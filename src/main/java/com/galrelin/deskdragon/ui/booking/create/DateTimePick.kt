@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.chips.PrimarySoftChip
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
+import com.google.android.material.timepicker.TimeFormat
 import com.galrelin.deskdragon.R
 import com.galrelin.deskdragon.utils.createDatePickerConstraints
 import java.time.OffsetDateTime
@@ -50,20 +51,20 @@ fun DateTimePick(
         ) {
 
             DatePick(
-                viewModel.getStartDateOption().observeAsState(),
+                viewModel.startDateOption.observeAsState(),
                 { startDate  ->
                     viewModel.onStartDateSelected(startDate)
                 },
                 parentFragmentManager,
-                viewModel.getStartDateLabel().observeAsState()
+                viewModel.startDateLabel.observeAsState()
             )
             TimePick(
-                viewModel.getStartTimeOption().observeAsState(),
+                viewModel.startTimeOption.observeAsState(),
                 {  hourOfDay: Int, minute: Int ->
                     viewModel.onStartTimeSelected(hourOfDay, minute)
                 },
                 parentFragmentManager,
-                viewModel.getStartTimeLabel().observeAsState()
+                viewModel.startTimeLabel.observeAsState()
             )
         }
 
@@ -74,7 +75,7 @@ fun DateTimePick(
             // Equal-weight spacers above and below keep the "to" vertically centered.
             Spacer(modifier = Modifier.weight(1f))
             // The separator is only shown once a start date option is available
-            viewModel.getStartDateOption().observeAsState().value?.let {
+            viewModel.startDateOption.observeAsState().value?.let {
                 Text(
                     text = "to",
                     modifier = Modifier.padding(horizontal = 8.dp, vertical = 0.dp),
@@ -91,20 +92,20 @@ fun DateTimePick(
         ) {
 
             DatePick(
-                viewModel.getEndDateOption().observeAsState(),
+                viewModel.endDateOption.observeAsState(),
                 { endDate  ->
                     viewModel.onEndDateSelected(endDate)
                 },
                 parentFragmentManager,
-                viewModel.getEndDateLabel().observeAsState()
+                viewModel.endDateLabel.observeAsState()
             )
             TimePick(
-                viewModel.getEndTimeOption().observeAsState(),
+                viewModel.endTimeOption.observeAsState(),
                 {  hourOfDay: Int, minute: Int ->
                     viewModel.onEndTimeSelected(hourOfDay, minute)
                 },
                 parentFragmentManager,
-                viewModel.getEndTimeLabel().observeAsState()
+                viewModel.endTimeLabel.observeAsState()
             )
 
         }
@@ -136,7 +137,7 @@ fun DatePick(
         }
 
         // An empty label is shown until a display value has been observed.
-        PrimarySoftChip(onClick = showStartDate, label = displayValue.value ?: "", icon = R.drawable.ic_calendar)
+        PrimarySoftChip(clickAction = showStartDate, text = displayValue.value ?: "", icon = R.drawable.ic_calendar)
     }
 
 }
@@ -152,7 +153,7 @@ fun TimePick(
         // Follows the device's 12/24-hour setting.
         val is24Hour = DateFormat.is24HourFormat(LocalContext.current)
         val startTimePicker = MaterialTimePicker.Builder()
-            .setTimeFormat(if (is24Hour) MaterialTimePicker.TIME_FORMAT_24H else MaterialTimePicker.TIME_FORMAT_12H)
+            .setTimeFormat(if (is24Hour) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
             .setHour(it.initialDateTime.hour)
             .setMinute(it.initialDateTime.minute)
             .build()
@@ -169,8 +170,8 @@ fun TimePick(
             }
         }
         PrimarySoftChip(
-            onClick = showStartTime,
-            label = displayValue.value ?: "",
+            clickAction = showStartTime,
+            text = displayValue.value ?: "",
             icon = R.drawable.ic_time
         )
     }

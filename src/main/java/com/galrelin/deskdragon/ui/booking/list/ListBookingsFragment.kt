@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.databinding.BaseBookingListBinding
 import com.galrelin.deskdragon.R
-import ui.BaseBindingFragment
+import base.BaseFragment
 import ui.BookingDirections
 import ui.BookingListAdapter
 import com.galrelin.deskdragon.utils.simpleAlert
 
-class ListBookingsFragment: BaseBindingFragment<BaseBookingListBinding>() {
-    override val layoutRes: Int = R.layout.fragment_booking_list
+class ListBookingsFragment: BaseFragment<BaseBookingListBinding>() {
+    override val layoutId: Int = R.layout.fragment_booking_list
 
     private val viewModel: ListBookingsViewModel by viewModels()
 
@@ -53,8 +53,8 @@ class ListBookingsFragment: BaseBindingFragment<BaseBookingListBinding>() {
 
         viewModel.error
             .observe(viewLifecycleOwner) {
-                val error = it.error
-                if (error != null) { context.simpleAlert(error.message!!)?.show() }
+                val error = it.data
+                if (error != null) { simpleAlert(context, error.message!!)?.show() }
             }
     }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.galrelin.deskdragon.api.ApiError
-import network.ApiResult
-import common.Resource
+import app.api.ApiResult
+import com.galrelin.deskdragon.utils.Resource
 import com.galrelin.deskdragon.models.Booking
-import repository.BookingRepository
+import app.repository.BookingRepository
 import com.galrelin.deskdragon.utils.apiRequestFormatter
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -32,7 +32,7 @@ class ListBookingsViewModel(
      * filter switch, the list follows only once the new request's result is stored.
      */
     val bookings: LiveData<List<Booking>> = bookingsData.map { filterBookings(it) }
-    val isEmpty: LiveData<Boolean> = bookings.map { it.isNullOrEmpty() }
+    val noBookings: LiveData<Boolean> = bookings.map { it.isNullOrEmpty() }
 
 
     private val upcomingData = MutableLiveData(true)

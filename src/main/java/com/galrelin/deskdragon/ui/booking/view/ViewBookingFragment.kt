@@ -9,7 +9,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import common.BaseBindingFragment
+import base.BaseFragment
 import common.BookingNavigationActions
 import com.google.android.material.chip.Chip
 import com.google.android.material.snackbar.Snackbar
@@ -22,9 +22,9 @@ import com.galrelin.deskdragon.utils.simpleAlert
 import app.databinding.BaseViewBookingBinding
 import app.floorplan.FloorPlanMode
 import java.security.InvalidParameterException
-import y6.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-class ViewBookingFragment : BaseBindingFragment<BaseViewBookingBinding>() {
+class ViewBookingFragment : BaseFragment<BaseViewBookingBinding>() {
 
     companion object {
         private fun buildAction(booking: Booking): NavDirections {
@@ -80,20 +80,20 @@ class ViewBookingFragment : BaseBindingFragment<BaseViewBookingBinding>() {
     }
 
     private fun showDeleteDialog() {
-        val builder: b_2? = activity?.let {
-            b_2(it).apply {
+        val builder: MaterialAlertDialogBuilder? = activity?.let {
+            MaterialAlertDialogBuilder(it).apply {
                 // These three text values must already be set when the dialog opens, or the !!
                 // throws a NullPointerException.
-                v(getString(viewModel.confirmationText.value!!))
-                m(getString(viewModel.headingText.value!!))
-                w(getString(viewModel.actionButtonText.value!!)) { dialog, id ->
+                setMessage(getString(viewModel.confirmationText.value!!))
+                setTitle(getString(viewModel.headingText.value!!))
+                setPositiveButton(getString(viewModel.actionButtonText.value!!)) { dialog, id ->
                     onDeleteConfirmed(dialog, id)
                 }
-                x(getString(R.string.delete_cancel), null)
+                setNegativeButton(getString(R.string.delete_cancel), null)
             }
         }
         // No dialog is shown while the fragment has no activity.
-        builder?.a()?.show()
+        builder?.create()?.show()
     }
 
     private fun onDeleteConfirmed(dialog: DialogInterface, id: Int) {
@@ -101,7 +101,7 @@ class ViewBookingFragment : BaseBindingFragment<BaseViewBookingBinding>() {
     }
 
     private fun observeViewModel() {
-        viewModel.floorplanResult.observe(viewLifecycleOwner) {
+        viewModel.floorplanLoad.observe(viewLifecycleOwner) {
 
         }
         viewModel.loadResult.observe(viewLifecycleOwner) {
@@ -109,13 +109,13 @@ class ViewBookingFragment : BaseBindingFragment<BaseViewBookingBinding>() {
         }
         viewModel.bookingData.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding.durationView.setBooking(it)
+                binding.durationView.booking = it
             }
             it?.desk?.amenities?.forEach { amenity ->
                 val chip = Chip(context).apply {
                     // Without this, the chip pads itself to the 48dp minimum touch target and
                     // cannot be 18dp high.
-                    ensureMinTouchTargetSize = false
+                    setEnsureMinTouchTargetSize(false)
                     setTextAppearance(R.style.TextAppearance_Deskdragon_Body3)
                     chipMinHeight = dpToPx(18).toFloat()
                     setHeight(dpToPx(18))
@@ -136,12 +136,12 @@ class ViewBookingFragment : BaseBindingFragment<BaseViewBookingBinding>() {
             // Text boxes alone do not update the floor plan; at least one rectangle or circle is
             // needed.
             if (it.rectangles.isNotEmpty() || it.circles.isNotEmpty()) {
-                binding.floorPlanSelect.rects = it.rectangles
-                binding.floorPlanSelect.circles = it.circles
-                binding.floorPlanSelect.textBoxes = it.textboxes
+                binding.floorPlanSelect.setRects(it.rectangles)
+                binding.floorPlanSelect.setCircles(it.circles)
+                binding.floorPlanSelect.setTextBoxes(it.textboxes)
                 // bookingData must hold a booking before the floor plan arrives, or the !! throws.
                 binding.floorPlanSelect.selectedDeskId = viewModel.bookingData.value!!.deskId
-                binding.floorPlanSelect.type = FloorPlanMode.VIEW
+                binding.floorPlanSelect.setType(FloorPlanMode.VIEW)
             }
         }
         viewModel.deleteResult.observe(viewLifecycleOwner) {

@@ -3,7 +3,7 @@ package com.galrelin.deskdragon.ui.booking.view
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -14,13 +14,13 @@ import com.galrelin.deskdragon.models.Booking
 import com.galrelin.deskdragon.models.Floorplan
 import com.galrelin.deskdragon.utils.CheckInState
 import com.galrelin.deskdragon.utils.toSystemLocal
-import event.Resource
+import com.galrelin.deskdragon.utils.Resource
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
-import navigation.NavigationEvent
-import network.ApiResult
-import repository.BookingRepository
-import repository.FloorRepository
+import com.galrelin.deskdragon.NavigationEvent
+import app.api.ApiResult
+import app.repository.BookingRepository
+import app.repository.FloorRepository
 
 class ViewBookingViewModel(
     private val floorRepository: FloorRepository,
@@ -64,6 +64,12 @@ class ViewBookingViewModel(
 
     val showActions: LiveData<Boolean>
 
+    /**
+     * Visibility of the delete / end-now button: shown whenever actions are.
+     */
+    val checkInButtonVisible: LiveData<Boolean>
+        get() = showActions
+
     val checkInMissed: LiveData<Boolean>
 
     val canEdit: LiveData<Boolean>
@@ -103,7 +109,7 @@ class ViewBookingViewModel(
         // Transformations.map is lazy, so the booking is only fetched and published to bookingData
         // while loadResult has an active observer. Every other booking-derived value depends on
         // this.
-        loadResult = Transformations.map(bookingRepository.loadBooking(booking.bookingId)) {
+        loadResult = bookingRepository.loadBooking(booking.bookingId).map {
             onBookingResult(it)
         }
 
@@ -118,53 +124,53 @@ class ViewBookingViewModel(
             floorRepository.loadFloorplan(it.bookingId, it.floorId)
         }
 
-        floorplanLoad = Transformations.map(floorplanResult) {
+        floorplanLoad = floorplanResult.map {
             onFloorplanResult(it)
         }
 
-        showActions = Transformations.map(bookingData) {
+        showActions = bookingData.map {
             computeShowActions(it)
         }
 
-        canEdit = Transformations.map(bookingData) {
+        canEdit = bookingData.map {
             canEdit(it)
         }
 
-        canEndNow = Transformations.map(bookingData) {
+        canEndNow = bookingData.map {
             canEndNow(it)
         }
 
-        canCheckIn = Transformations.map(bookingData) {
+        canCheckIn = bookingData.map {
             canCheckIn(it)
         }
 
-        checkedIn = Transformations.map(bookingData) {
+        checkedIn = bookingData.map {
             isCheckedIn(it)
         }
 
-        canCheckInNow = Transformations.map(bookingData) {
+        canCheckInNow = bookingData.map {
             canCheckInNow(it)
         }
 
-        checkInMissed = Transformations.map(bookingData) {
+        checkInMissed = bookingData.map {
             isCheckInMissed(it)
         }
 
-        checkInTime = Transformations.map(bookingData) {
+        checkInTime = bookingData.map {
             formatCheckInTime(it)
         }
 
         deleteResult = mutableDeleteResult
 
-        headingText = Transformations.map(bookingData) {
+        headingText = bookingData.map {
             getHeadingText(it)
         }
 
-        confirmationText = Transformations.map(bookingData) {
+        confirmationText = bookingData.map {
             getConfirmationText(it)
         }
 
-        actionButtonText = Transformations.map(bookingData) {
+        actionButtonText = bookingData.map {
             getActionButtonText(it)
         }
 
@@ -220,12 +226,12 @@ class ViewBookingViewModel(
     private fun computeShowActions(booking: Booking): Boolean {
         //is not past and has no check-in OR is in progress and has no check-in OR is in progress and has a check-in
         //OR is not past and checked in
-        return !booking.isPast && !booking.hasCheckIn || (booking.inProgress && !booking.hasCheckIn)
-                || (booking.inProgress && booking.hasCheckIn) || !booking.isPast && booking.isCheckedIn()
+        return !booking.isPast() && !booking.hasCheckIn() || (booking.inProgress && !booking.hasCheckIn())
+                || (booking.inProgress && booking.hasCheckIn()) || !booking.isPast() && booking.isCheckedIn()
     }
 
     private fun isCheckInMissed(booking: Booking): Boolean {
-        return booking.checkInMissed()
+        return booking.isMissed()
     }
 
     private fun getActionButtonText(booking: Booking): Int {
@@ -243,13 +249,13 @@ class ViewBookingViewModel(
     }
 
     private fun canCheckIn(booking: Booking): Boolean {
-        return booking.canCheckIn()
+        return booking.isCheckInOpen()
     }
 
     private fun canCheckInNow(booking: Booking): Boolean {
         // Check-in is offered only before the booking starts, never while it is in progress or
         // past, and only while the state is NOT_CHECKED_IN.
-        return booking.checkInState == CheckInState.NOT_CHECKED_IN && (!booking.isPast && !booking.inProgress)
+        return booking.getCheckInState() == CheckInState.NOT_CHECKED_IN && (!booking.isPast() && !booking.inProgress)
     }
 
     private fun isCheckedIn(booking: Booking): Boolean {
@@ -258,11 +264,11 @@ class ViewBookingViewModel(
 
     private fun canEdit(booking: Booking): Boolean {
         // Editing requires a future booking with no check-in attached.
-        return !booking.isPast && !booking.hasCheckIn && !booking.inProgress
+        return !booking.isPast() && !booking.hasCheckIn() && !booking.inProgress
     }
 
     private fun canEndNow(booking: Booking): Boolean {
-        return !booking.isPast && !booking.inProgress && booking.hasCheckIn && !booking.isCheckedIn()
+        return !booking.isPast() && !booking.inProgress && booking.hasCheckIn() && !booking.isCheckedIn()
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.galrelin.deskdragon.ui.questionnaire;
+
+/**
+ * Injects the dependencies of one {@link QuestionnaireFragment}.
+ */
+public interface QuestionnaireFragmentInjector {
+  void injectQuestionnaireFragment(QuestionnaireFragment questionnaireFragment);
+}
