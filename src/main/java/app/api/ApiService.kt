@@ -43,7 +43,7 @@ interface ApiService {
     @PUT("me")
     suspend fun updateUser(
         @Header("Authorization") token: String,
-        @FieldMap(encoded = true) fields: Map<String, Any>
+        @FieldMap(encoded = true) fields: Map<String, @JvmSuppressWildcards Any>
     ): Response<User>
 
     /**
