@@ -25,6 +25,10 @@ object DashboardRoutes {
     fun settings(): NavDirections =
         ActionOnlyNavDirections(R.id.action_newMainFragment_to_settingsFragment)
 
+    /** The QR code scanner that checks in at a desk. */
+    fun checkIn(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_newMainFragment_to_checkInFragment)
+
     /** A new booking (booking null) or an edit; desk is the preferred desk, if any. */
     fun createBooking(booking: Booking?, desk: Desk?): NavDirections =
         Route(R.id.action_newMainFragment_to_createBookingFragment, Bundle().apply {

@@ -22,15 +22,18 @@ import com.galrelin.deskdragon.utils.BindingAdapter;
 /**
  * Binding of layout_today, the card of today's booking. Slots 0 to 12 are found by tag: 0 card,
  * 1 content, 2 date, 3 desk name, 4 location, 5 time row, 6 time, 7 duration, 8 status card,
- * 9 status icon, 10 check icon, 11 amenity chips, 12 action button.
+ * 9 status icon, 10 check icon, 11 amenity chips, 12 action button (check in), 13 book button.
  */
 public class LayoutTodayBinding extends BookingItemBinding2 {
+
+    /** Opens a new booking from today's card. */
+    public final Button bookButton;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public LayoutTodayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, null));
     }
     private LayoutTodayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +51,8 @@ public class LayoutTodayBinding extends BookingItemBinding2 {
             , (TextView) bindings[4]
             , (DurationView) bindings[7]
             );
+        this.bookButton = (Button) bindings[13];
+        this.bookButton.setTag(null);
         this.actionButton.setTag(null);
         this.cardView.setTag(null);
         this.chipGroup.setTag(null);

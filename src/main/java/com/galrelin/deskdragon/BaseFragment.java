@@ -4,6 +4,7 @@ import com.galrelin.deskdragon.ui.auth.AuthFragmentInjector;
 import com.galrelin.deskdragon.ui.booking.list.ListBookingsFragmentInjector;
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragmentInjector;
 import com.galrelin.deskdragon.ui.booking.create.CreateBookingFragmentInjector;
+import com.galrelin.deskdragon.ui.checkIn.CheckInFragmentInjector;
 import com.galrelin.deskdragon.ui.questionnaire.QuestionnaireFragmentInjector;
 import com.galrelin.deskdragon.ui.settings.SettingsFragmentInjector;
 import com.galrelin.deskdragon.ui.today.TodayFragmentInjector;
@@ -18,5 +19,6 @@ import dagger.hilt.internal.GeneratedComponent;
  * new fragment needs its injector added here and its method added in FragmentCImpl.
  */
 public abstract class BaseFragment implements AuthFragmentInjector, CreateBookingFragmentInjector, ListBookingsFragmentInjector, ViewBookingFragmentInjector, QuestionnaireFragmentInjector, SettingsFragmentInjector,
+        CheckInFragmentInjector,
         TodayFragmentInjector, WelcomeFragmentInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
 }

@@ -51,6 +51,7 @@ import com.galrelin.deskdragon.ui.booking.list.ListBookingsViewModel;
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragment;
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingViewModel;
 import com.galrelin.deskdragon.ui.checkIn.CheckInViewModel;
+import com.galrelin.deskdragon.ui.checkIn.CheckInFragment;
 import com.galrelin.deskdragon.ui.questionnaire.QuestionnaireFragment;
 import com.galrelin.deskdragon.ui.questionnaire.QuestionnaireViewModel;
 import com.galrelin.deskdragon.ui.settings.SettingsFragment;
@@ -515,6 +516,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectQuestionnaireFragment(QuestionnaireFragment questionnaireFragment) {
+        }
+
+        @Override
+        public void injectCheckInFragment(CheckInFragment checkInFragment) {
         }
     }
 

@@ -34,6 +34,8 @@ class DeskDragonActivity : BaseAppCompatActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // Keeps the new intent, so a link arriving while the activity runs is what Today reads.
+        setIntent(intent)
         handleIntent(intent)
     }
 }

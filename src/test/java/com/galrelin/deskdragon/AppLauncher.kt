@@ -1,6 +1,7 @@
 package com.galrelin.deskdragon
 
 import backend.BackendServer
+import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,8 +25,16 @@ class AppLauncher {
         val backend = BackendServer.start(0)
         System.setProperty("deskdragon.api.url", backend.baseUrl())
         try {
+            // Android starts the manifest's content providers before the app; Robolectric does not.
+            Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.galrelin.deskdragon.firebaseinitprovider")
             val activity = Robolectric.buildActivity(DeskDragonActivity::class.java).setup().get()
-            ShadowLooper.idleMainLooper()
+            // Runs the main looper a while, as a device would, so the start-up gate's stored-token
+            // read (on a background thread) reaches the screen.
+            val end = System.currentTimeMillis() + 2_000
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(20)
+            }
             println("Backend stand-in: " + backend.baseUrl())
             println("Screen texts:")
             screenTexts(activity).forEach { println("  $it") }

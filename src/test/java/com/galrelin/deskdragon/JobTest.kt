@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.repository.PrefsRepositoryImpl
 import backend.BackendServer
+import com.google.firebase.provider.FirebaseInitProvider
 import com.galrelin.deskdragon.db.AppDatabase
 import di.ProvideDataStoreFactory
 import kotlinx.coroutines.runBlocking
@@ -42,6 +43,27 @@ abstract class JobTest {
         Thread { AppDatabase.getDatabase(app).clearAllTables() }.apply { start(); join() }
     }
 
+    /**
+     * Android starts the manifest's content providers before the app runs; Robolectric does not,
+     * so the host's part is done here for Firebase's, which sets up the default FirebaseApp.
+     */
+    @Before
+    fun startContentProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.galrelin.deskdragon.firebaseinitprovider")
+    }
+
+    /**
+     * Robolectric connects a bound service with a null binder unless one is given; Firebase
+     * sessions then sends its lifecycle messages to a null Messenger, and Crashlytics' crash
+     * handler ends the test VM (System.exit). A Messenger on the main looper takes the messages.
+     */
+    @Before
+    fun bindSessionsService() {
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"),
+            android.os.Messenger(android.os.Handler(android.os.Looper.getMainLooper())).binder)
+    }
+
     @After
     fun stopBackend() {
         controller?.pause()?.stop()?.destroy()
@@ -62,6 +84,11 @@ abstract class JobTest {
         else Robolectric.buildActivity(DeskDragonActivity::class.java, intent)
         controller = c
         return c.setup().get()
+    }
+
+    /** Hands [intent] to the running activity as Android does for a singleTop one: pause, onNewIntent, resume. */
+    fun deliverIntent(intent: Intent) {
+        controller!!.newIntent(intent)
     }
 
     /** Runs the main looper until [condition] holds, while the app's network calls go on. */

@@ -67,6 +67,15 @@ class TodayFragment : BaseFragment<TodayBinding>() {
     }
 
     /**
+     * A link that arrives while Today is shown (onNewIntent, between pause and resume) is read
+     * here, as the signed-in state does not emit again for it.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.tokenPresent.value == true) readIntentExtras()
+    }
+
+    /**
      * Handles only the questionnaire extra; the first match navigates and stops the scan.
      */
     private fun readIntentExtras() {
@@ -111,7 +120,8 @@ class TodayFragment : BaseFragment<TodayBinding>() {
     private fun bindViews(binding: TodayBinding) {
         binding.swipeRefresh.applySwipeColors()
         binding.bottomAppBar.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { handleMenuItem(it) })
-        binding.itemAccount.actionButton.setOnClickListener(::onBookButtonClick)
+        binding.itemAccount.bookButton.setOnClickListener(::onBookButtonClick)
+        binding.itemAccount.actionButton.setOnClickListener { viewModel.checkIn() }
     }
 
     private fun handleMenuItem(item: MenuItem): Boolean = when (item.itemId) {
@@ -122,7 +132,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
         else -> false
     }
 
-    private fun onBookButtonClick(@Suppress("UNUSED_PARAMETER") view: View) = viewModel.createBooking()
+    private fun onBookButtonClick(@Suppress("UNUSED_PARAMETER") view: View) = viewModel.onBookClicked()
 
     private fun observeViewModel(binding: TodayBinding) {
         viewModel.todayResult.observe(viewLifecycleOwner) {
@@ -164,6 +174,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
                     // Each screen expects its own payload type; a mismatch fails the cast.
                     Screen.ViewBooking -> navigate(viewBookingAction(route.payload as Booking))
                     Screen.CreateBooking -> navigate(createBookingAction(route.payload as Desk?))
+                    Screen.CheckIn -> navigate(DashboardRoutes.checkIn())
                     else -> throw InvalidParameterException("Can't navigate to ${route.screen}")
                 }
             }
@@ -171,7 +182,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
         viewModel.user.observe(viewLifecycleOwner) { user: User? ->
             if (user != null) {
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-                    if (!task.isSuccessful) return@addOnCompleteListener
+                    if (!task.isComplete) return@addOnCompleteListener
                     // Falls back to the stored token if reading the result throws, so a failed
                     // read does not count as a token change.
                     var token = user.pushNotificationToken ?: ""

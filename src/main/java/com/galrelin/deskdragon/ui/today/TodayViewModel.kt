@@ -228,4 +228,5 @@ class TodayViewModel(
     fun onEndClick() = openNextBooking()
     fun onEndNextClick() = openSecondBooking()
     fun onAddClick() = createBooking()
+    fun onBookClicked() = createBooking()
 }
