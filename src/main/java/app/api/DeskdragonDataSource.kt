@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.shareIn
 import app.repository.PrefsRepository
+import java.net.URLEncoder
 
 /**
  * Wraps each ApiService call in getResult. Every call except the two logins sends the stored token
@@ -57,8 +58,9 @@ class DeskdragonDataSource(
     suspend fun getUser() =
         getResult { service.getUser("Bearer ${tokenFlow.first()}") }
 
+    /** ApiService sends the field map as given (encoded = true), so each value is form-encoded here. */
     suspend fun updateUser(updates: Map<String, Any>) =
-        getResult { service.updateUser("Bearer ${tokenFlow.first()}", updates) }
+        getResult { service.updateUser("Bearer ${tokenFlow.first()}", updates.mapValues { URLEncoder.encode(it.value.toString(), "UTF-8") }) }
 
     suspend fun fetchToday() =
         getResult { service.getToday("Bearer ${tokenFlow.first()}") }

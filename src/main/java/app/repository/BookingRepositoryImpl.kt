@@ -149,7 +149,7 @@ class BookingRepositoryImpl(
                 // bookings are only inserted.
                 syncAndCleanDb(results, end != null)
 
-            }
+            } else emit(ApiResult.error(bookings.error))
 
             emitAll(dao.observeAllBookings().map { ApiResult.success(it) })
 

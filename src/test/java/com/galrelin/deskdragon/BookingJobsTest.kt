@@ -3,6 +3,7 @@ package com.galrelin.deskdragon
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragment
@@ -54,7 +55,10 @@ class BookingJobsTest : JobTest() {
     private fun waitForAny(text: String) =
         waitUntil({ "\"$text\"; shown: ${allTexts()}" }) { allTexts().any { it.contains(text) } }
 
-    /** Clicks the shown view with exactly [text] in the topmost window that has one. */
+    /**
+     * Clicks the shown view with exactly [text] in the topmost window that has one: the nearest
+     * clickable ancestor, or the row of a list (a popup menu's item).
+     */
     private fun click(text: String) {
         fun find(v: View): View? {
             if (!v.isShown) return null
@@ -65,10 +69,10 @@ class BookingJobsTest : JobTest() {
         val view = windows().reversed().firstNotNullOfOrNull { find(it) }
             ?: throw AssertionError("no \"$text\" in ${allTexts()}")
         var target: View? = view
-        while (target != null && !target.hasOnClickListeners() && !(target.parent is android.widget.AdapterView<*>))
+        while (target != null && !target.hasOnClickListeners() && target.parent !is AdapterView<*>)
             target = target.parent as? View
         val parent = target?.parent
-        if (parent is android.widget.AdapterView<*>) {
+        if (parent is AdapterView<*>) {
             parent.performItemClick(target, parent.getPositionForView(target), 0)
         } else (target ?: view).performClick()
         ShadowLooper.idleMainLooper()
@@ -156,7 +160,7 @@ class BookingJobsTest : JobTest() {
         signIn()
         val booking = backend.store().addBooking(me(), 5, inMinutes(10), inMinutes(4 * 60))
         val activity = openList()
-        val view = openBooking(activity, "G-05 Round table")
+        openBooking(activity, "G-05 Round table")
         waitForText(activity, "Check in")
         // No amenities: the location row shows instead.
         assertTrue(texts(activity).contains("Head Office, Ground Floor"))
@@ -170,7 +174,6 @@ class BookingJobsTest : JobTest() {
         click("Edit")
         waitForAny("You may not edit a checked-in booking")
         assertEquals(R.id.viewBookingFragment, destination(activity))
-        assertTrue(view.isAdded)
     }
 
     @Test

@@ -7,79 +7,78 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import app.theme.Constants
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import org.junit.Test
-import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.util.concurrent.TimeUnit
+import com.google.android.material.timepicker.MaterialTimePicker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestWatcher
+import org.junit.runner.Description
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
+import com.google.android.material.R as MaterialR
 
+/**
+ * Creating a booking from Today's button (J12) and editing one from its view (J13): the draft
+ * from the server, the pickers, the building and floor selector, desks tapped on the floor plan,
+ * the desk's sheet and confirm; and what the server refuses.
+ */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CreateBookingJobsTest : JobTest() {
 
-    private fun <T : View> find(activity: Activity, type: Class<T>): T? {
-        fun walk(v: View): T? {
-            if (!v.isShown) return null
-            if (type.isInstance(v)) return type.cast(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
-            return null
+    private lateinit var activity: Activity
+
+    /**
+     * After the activity is gone, lets the main looper run what Compose still has queued: Robolectric
+     * drops queued work between tests, and Compose's main dispatcher would then wait forever for a
+     * dispatch it believes is pending, so the next test's screen would never recompose.
+     */
+    @get:Rule
+    val drainComposeWork = object : TestWatcher() {
+        override fun finished(description: Description) {
+            repeat(10) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
         }
-        return walk(activity.window.decorView)
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        val roots = mutableListOf<ViewRootForTest>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is ViewRootForTest) roots.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(activity.window.decorView)
-        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    private fun userId(email: String = "alex@example.com") = backend.store().userByEmail(email).id
+
+    private fun utc(day: LocalDate, hour: Int): Instant = day.atTime(hour, 0).toInstant(ZoneOffset.UTC)
+
+    private val today: LocalDate get() = LocalDate.now(ZoneOffset.UTC)
+
+    /** Draws the window once, as the display does each frame: Compose lays out and runs its draw passes. */
+    private fun frame(): Bitmap {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return bitmap
     }
 
-    private fun SemanticsNode.says(text: String) =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.contains(text) } ||
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.contains(text) }
-
-    /** Clicks the clickable Compose node that shows [text]. */
-    private fun clickNode(activity: Activity, text: String) {
-        val node = nodes(activity).firstOrNull { it.says(text) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: throw AssertionError("no clickable \"$text\" in ${texts(activity)}")
-        node.config[SemanticsActions.OnClick].action?.invoke()
-    }
-
-    /** Taps the floor plan at plan point ([x], [y]); the plan is 600 units wide and fills the canvas width. */
-    private fun tapPlan(activity: Activity, x: Float, y: Float) {
-        pause(300)
-        val chip = nodes(activity).first { it.says("Error") }.boundsInWindow
-        val scale = 600f / chip.width
-        val wx = chip.left + x / scale
-        val wy = chip.bottom + y / scale
-        println("CHIP $chip at $wx,$wy")
-        val t = SystemClock.uptimeMillis()
-        println("DOWN " + activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wx, wy, 0)))
-        pause(50)
-        println("UP " + activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, wx, wy, 0)))
-    }
-
-    private var shown: Activity? = null
-
-    /** Draws the window once, as the display does each frame (layout of the Compose content and its draw passes). */
-    private fun frame() {
-        val root = shown?.window?.decorView ?: return
-        if (root.width == 0) return
-        root.draw(Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)))
-    }
-
-    /** Like waitUntil, but the main looper's clock moves on a frame at a time, so layout and drawing run. */
+    /** Like waitUntil, with the looper's clock moving a frame at a time and the window drawn each frame. */
     private fun waitFrames(what: () -> String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
@@ -88,28 +87,268 @@ class CreateBookingJobsTest : JobTest() {
             if (condition()) return
             Thread.sleep(10)
         }
-        fail("timed out waiting for " + what())
+        debug()
+        fail("timed out waiting for " + what() + "; dialog: " + dialogTexts())
     }
 
-    private fun pause(ms: Long) = try { waitFrames({ "" }, ms) { false } } catch (e: AssertionError) {}
+    private fun debug() {
+        val host = (activity as DeskDragonActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val f = host.childFragmentManager.fragments.firstOrNull { it is com.galrelin.deskdragon.ui.booking.create.CreateBookingFragment } ?: return
+        val d = f.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(f) as Lazy<*>
+        val vm = d.value as com.galrelin.deskdragon.ui.booking.create.CreateBookingViewModel
+        println("DEBUG: loading=${vm.isLoading.value} plan=${vm.floorplan.value != null} start=${vm.start.value} floor=${vm.selectedFloorId.value} life=${f.viewLifecycleOwner.lifecycle.currentState} ${f.lifecycle.currentState} obs=${vm.startDateOption.hasActiveObservers()} ${vm.startDateOption.hasObservers()} label=${vm.selectedFloorLabel.value} act=${(activity as DeskDragonActivity).lifecycle.currentState}")
+    }
+
+    private fun frames(ms: Long) = try { waitFrames({ "" }, ms) { false } } catch (e: AssertionError) { }
+
+    private fun waitForShown(text: String) =
+        waitFrames({ "\"$text\" on screen; shown: ${texts(activity)}" }) { texts(activity).any { it.contains(text) } }
+
+    private fun rootsIn(view: View): List<ViewRootForTest> {
+        if (!view.isShown) return emptyList()
+        if (view is ViewRootForTest) return listOf(view)
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { rootsIn(view.getChildAt(it)) }
+        return emptyList()
+    }
+
+    private fun nodes(root: View = activity.window.decorView): List<SemanticsNode> =
+        rootsIn(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun SemanticsNode.says(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    private fun node(text: String, root: View = activity.window.decorView): SemanticsNode =
+        nodes(root).firstOrNull { it.says(text) } ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+
+    /** Clicks a Compose button (or chip) showing [text], as a tap on it does. */
+    private fun clickNode(text: String, root: View = activity.window.decorView) {
+        val node = node(text, root)
+        node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+            ?: throw AssertionError("\"$text\" is not clickable")
+        frames(100)
+    }
+
+    /** A finger down and up at window point ([x], [y]). */
+    private fun tapAt(x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        frames(50)
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        frames(200)
+    }
+
+    /** Taps Compose text that only reacts to taps (ClickableText). */
+    private fun tapText(text: String) = node(text).boundsInWindow.center.let { tapAt(it.x, it.y) }
+
+    /**
+     * Window point of plan point ([x], [y]). The seed floors are 600 units wide, so the plan fills
+     * the canvas width; the canvas starts below the error chip and is as wide as it.
+     */
+    private fun planPoint(x: Float, y: Float): Pair<Float, Float> {
+        frames(100)
+        val chip = node("Error").boundsInWindow
+        val units = 600f / chip.width
+        return Pair(chip.left + x / units, chip.bottom + y / units)
+    }
+
+    private fun tapPlan(x: Float, y: Float) = planPoint(x, y).let { (wx, wy) -> tapAt(wx, wy) }
+
+    private fun planColor(x: Float, y: Float): Int = planPoint(x, y).let { (wx, wy) -> frame().getPixel(wx.toInt(), wy.toInt()) }
+
+    private fun clickView(text: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v is TextView && v.text?.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var v: View? = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun findView(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** The picker the create screen put up (its fragment manager is the nav host's). */
+    private fun <T : DialogFragment> picker(tag: String): T {
+        val host = (activity as DeskDragonActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        var found: DialogFragment? = null
+        waitFrames({ "picker $tag" }) {
+            found = host.childFragmentManager.findFragmentByTag(tag) as DialogFragment?
+            found?.dialog?.isShowing == true
+        }
+        @Suppress("UNCHECKED_CAST")
+        return found as T
+    }
+
+    /** Picks [day] in the open date picker's calendar and confirms. */
+    private fun pickDate(picker: MaterialDatePicker<*>, day: LocalDate) {
+        val millis = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        val root = picker.dialog!!.window!!.decorView
+        val grid = generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
+            .flatten().filterIsInstance<GridView>()
+            .first { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == millis } }
+        val position = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == millis }
+        grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
+        root.findViewById<View>(MaterialR.id.confirm_button).performClick()
+        frames(100)
+    }
+
+    private fun constraints(picker: MaterialDatePicker<*>): CalendarConstraints =
+        @Suppress("DEPRECATION") picker.requireArguments().getParcelable("CALENDAR_CONSTRAINTS_KEY")!!
+
+    private fun dayAllowed(picker: MaterialDatePicker<*>, day: LocalDate) =
+        constraints(picker).dateValidator.isValid(day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
+
+    private fun dialogTexts(): List<String> {
+        val dialog = ShadowDialog.getLatestDialog() ?: return emptyList()
+        if (!dialog.isShowing) return emptyList()
+        return nodes(dialog.window!!.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    }
+
+    /** Signed in, Today shown, then its add button: the create screen with the draft loaded. */
+    private fun openCreate() {
+        activity = launch()
+        waitForText(activity, "All bookings")
+        findView(activity.window.decorView) { it is FloatingActionButton && it.isShown }!!.performClick()
+        waitFrames({ "create screen, at ${destination(activity)}" }) { destination(activity) == R.id.createBookingFragment }
+        waitForShown("Head Office -")
+    }
 
     @Test
-    fun explore() {
+    fun aBookingIsCreatedFromTodayForADeskChosenOnAnotherFloor() {
         signIn()
-        val activity = launch()
-        shown = activity
-        waitForText(activity, "All bookings")
-        find(activity, FloatingActionButton::class.java)!!.performClick()
-        waitUntil({ "create, at ${destination(activity)}" }) { destination(activity) == R.id.createBookingFragment }
-        waitForText(activity, "Head Office - Ground Floor")
-        tapPlan(activity, 180f, 60f)
-        waitFrames({ "sheet: ${texts(activity)}" }) { texts(activity).contains("Book desk") }
-        savePicture(activity, File("target/create.png"))
-        clickNode(activity, "Book desk")
-        waitFrames({ "today, at ${destination(activity)}" }) { destination(activity) == R.id.newMainFragment }
-        pause(1500)
-        println("TODAY: " + texts(activity))
+        openCreate()
+        waitForShown("Head Office - Ground Floor")
+        savePicture(activity, File("target/create-draft.png"))
+
+        clickNode("Head Office - Ground Floor")
+        tapText("First Floor")
+        waitForShown("Head Office - First Floor")
+        tapPlan(180f, 60f)
+        waitForShown("1-02")
+        assertTrue(texts(activity).containsAll(listOf("Head Office, First Floor", "Monitor", "Available")))
+        savePicture(activity, File("target/create-desk.png"))
+
+        clickNode("Book desk")
+        waitFrames({ "back on Today, at ${destination(activity)}" }) { destination(activity) == R.id.newMainFragment }
+        waitForShown("1-02")
         savePicture(activity, File("target/create-today.png"))
-        println("STORE: " + backend.store().bookingsOf(backend.store().userByEmail("alex@example.com").id).map { "${it.deskId} ${it.start} ${it.end}" })
+        assertEquals(listOf(7L), backend.store().bookingsOf(userId()).map { it.deskId })
+
+        clickView("All bookings")
+        waitForShown("1-02")
+    }
+
+    @Test
+    fun anEditMovesTheBookingToAnotherDeskAndEndTime() {
+        signIn()
+        val tomorrow = today.plusDays(1)
+        val booking = backend.store().addBooking(userId(), 6, utc(tomorrow, 9), utc(tomorrow, 17))
+        activity = launch()
+        waitForText(activity, "All bookings")
+        clickView("All bookings")
+        waitForShown("1-01")
+        clickView("1-01")
+        waitFrames({ "booking view" }) { destination(activity) == R.id.viewBookingFragment }
+        waitForShown("Edit")
+        clickView("Edit")
+        waitFrames({ "edit screen, at ${destination(activity)}" }) { destination(activity) == R.id.createBookingFragment }
+        waitForShown("Update booking")
+        assertTrue(texts(activity).containsAll(listOf("Edit booking", "Head Office - First Floor", "1-01")))
+
+        clickNode("05:00 PM")
+        val timePicker = picker<MaterialTimePicker>("startTime")
+        timePicker.hour = 15
+        timePicker.minute = 0
+        timePicker.dialog!!.findViewById<View>(MaterialR.id.material_timepicker_ok_button).performClick()
+        waitForShown("03:00 PM")
+        tapPlan(180f, 60f)
+        waitForShown("1-02")
+        savePicture(activity, File("target/edit-moved.png"))
+
+        clickNode("Update booking")
+        waitFrames({ "back on the booking, at ${destination(activity)} ${texts(activity)} ${backend.store().booking(booking.id).let { "${it.deskId} ${it.start} ${it.end}" }}" }) { destination(activity) == R.id.viewBookingFragment }
+        val moved = backend.store().booking(booking.id)
+        assertEquals(7L, moved.deskId)
+        assertEquals(utc(tomorrow, 9), moved.start)
+        assertEquals(utc(tomorrow, 15), moved.end)
+        waitForShown("1-02")
+    }
+
+    @Test
+    fun aWindowTheServerRefusesShowsItsMessageAndOnlyBookedDesksAnswer() {
+        signIn()
+        val later = today.plusDays(2)
+        backend.store().addBooking(userId(), 1, utc(later, 9), utc(later, 17))
+        openCreate()
+        assertFalse(texts(activity).any { it.startsWith("You already") })
+
+        clickNode(texts(activity).first())
+        val datePicker = picker<MaterialDatePicker<*>>("startDate")
+        assertTrue(dayAllowed(datePicker, today))
+        assertTrue(dayAllowed(datePicker, today.plusDays(30)))
+        assertFalse(dayAllowed(datePicker, today.plusDays(31)))
+        assertFalse(dayAllowed(datePicker, today.minusDays(1)))
+        pickDate(datePicker, later)
+        waitForShown("You already have a booking at that time (G-01).")
+        savePicture(activity, File("target/create-refused.png"))
+
+        tapPlan(180f, 60f)
+        frames(300)
+        assertFalse(texts(activity).contains("Book desk"))
+        tapPlan(80f, 60f)
+        waitForShown("G-01")
+    }
+
+    @Test
+    fun aDeskTakenMeanwhileIsRefusedWithTheServersMessage() {
+        signIn()
+        openCreate()
+        tapPlan(180f, 60f)
+        waitForShown("G-02")
+
+        backend.store().createSession("sam@example.com", "Sam Lee")
+        backend.store().addBooking(userId("sam@example.com"), 2, Instant.now().minusSeconds(3600), Instant.now().plusSeconds(40 * 86400))
+        clickNode("Book desk")
+        waitFrames({ "the refusal, shown: ${dialogTexts()}" }) { dialogTexts().contains("This desk is already booked at that time.") }
+        assertEquals(R.id.createBookingFragment, destination(activity))
+        assertEquals(emptyList<Any>(), backend.store().bookingsOf(userId()))
+    }
+
+    @Test
+    fun teamDesksAreOnlyForTheTeamAndBookedDesksShowWhoBookedThem() {
+        signIn()
+        // The desk of the user's last booking is preferred, so the draft opens on its floor.
+        backend.store().addBooking(userId(), 6, utc(today.minusDays(3), 9), utc(today.minusDays(3), 17))
+        backend.store().createSession("sam@example.com", "Sam Lee")
+        backend.store().addBooking(userId("sam@example.com"), 7, Instant.now().minusSeconds(3600), Instant.now().plusSeconds(40 * 86400))
+        openCreate()
+        waitForShown("Head Office - First Floor")
+        frames(200)
+        savePicture(activity, File("target/create-team.png"))
+        assertEquals(Constants.colorDeskAvailable.toArgb(), planColor(80f, 60f))
+        assertEquals(Constants.colorDeskBooked.toArgb(), planColor(180f, 60f))
+        assertEquals(Constants.colorDeskUnavailable.toArgb(), planColor(80f, 140f))
+
+        tapPlan(80f, 140f)
+        assertFalse(texts(activity).contains("Book desk"))
+        tapPlan(180f, 60f)
+        waitForShown("1-02")
+        assertTrue(texts(activity).contains("Busy"))
+        assertTrue(texts(activity).any { it.startsWith("Sam Lee") })
+
+        backend.store().joinTeam(userId(), 1)
+        clickNode("Head Office - First Floor")
+        tapText("First Floor")
+        frames(300)
+        assertEquals(Constants.colorDeskAvailable.toArgb(), planColor(80f, 140f))
+        tapPlan(80f, 140f)
+        waitForShown("1-03 Engineering")
     }
 }

@@ -88,7 +88,12 @@ abstract class JobTest {
 
     /** Hands [intent] to the running activity as Android does for a singleTop one: pause, onNewIntent, resume. */
     fun deliverIntent(intent: Intent) {
-        controller!!.newIntent(intent)
+        controller!!.pause().newIntent(intent).resume()
+    }
+
+    /** Gives the activity's window the input focus, as the window manager does for the app in front. */
+    fun focusWindow() {
+        controller!!.windowFocusChanged(true)
     }
 
     /** Runs the main looper until [condition] holds, while the app's network calls go on. */

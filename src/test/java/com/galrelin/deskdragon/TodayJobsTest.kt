@@ -25,6 +25,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TodayJobsTest : JobTest() {
@@ -60,16 +61,21 @@ class TodayJobsTest : JobTest() {
         waitForText(activity, "All bookings")
     }
 
-    /** Drags the Today list down by half the screen and lets go, as a person pulls to refresh. */
-    private fun pullToRefresh(activity: Activity) {
-        val list = generateSequence(view(activity, "Next up")) { it.parent as? View }.first { it is SwipeRefreshLayout }
+    /**
+     * Pulls the Today list down and lets go. The spinner's end-of-animation then calls the
+     * layout's refresh listener; Robolectric runs no view animations, so that call is made here.
+     */
+    private fun pullToRefresh(activity: Activity): SwipeRefreshLayout {
+        val list = generateSequence(view(activity, "Next up")) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first()
         val t = SystemClock.uptimeMillis()
         val x = list.width / 2f
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100f, 0))
         for (i in 1..10) list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 100f + i * 60, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 700f, 0))
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        println("PULL refreshing=" + (list as SwipeRefreshLayout).isRefreshing)
+        assertTrue("the spinner shows", list.isRefreshing)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(list) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        return list
     }
 
     @Test
@@ -100,11 +106,12 @@ class TodayJobsTest : JobTest() {
         waitForText(activity, "No desk booked for today")
         waitForText(activity, "No upcoming bookings")
         book(2, -1, 2)
-        pullToRefresh(activity)
+        val list = pullToRefresh(activity)
         waitForText(activity, "G-02")
+        waitUntil({ "the spinner to stop" }) { !list.isRefreshing }
         book(7, 24, 30)
         assertFalse("1-02" in texts(activity))
-        ShadowLooper.idleMainLooper(30, java.util.concurrent.TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS)
         waitForText(activity, "1-02")
         assertFalse(texts(activity).toString(), "No upcoming bookings" in texts(activity))
     }
@@ -164,15 +171,17 @@ class TodayJobsTest : JobTest() {
 
     @Test
     fun aFailedLoadShowsTheServersMessageOnce() {
-        runBlocking { prefs().saveApiToken("a-token-the-server-does-not-know") }
+        signIn()
         val activity = launch()
-        try { waitUntil({ "x" }, 3000) { false } } catch (e: AssertionError) {}
-        println("FOCUS " + activity.hasWindowFocus() + " " + texts(activity) + " dialogs " + ShadowDialog.getShownDialogs())
+        focusWindow()
+        waitForText(activity, "No desk booked for today")
+        // The session ends at the server: the next load is refused with the server's message.
+        runBlocking { prefs().saveApiToken("a-token-the-server-does-not-know") }
+        pullToRefresh(activity)
         waitUntil({ "an error dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        val dialogs = ShadowDialog.getShownDialogs()
-        assertEquals(1, dialogs.size)
-        val message = dialogs[0].findViewById<TextView>(android.R.id.message).text.toString()
-        assertEquals("Unauthenticated.", message)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals("Unauthenticated.", message.text.toString())
     }
 }

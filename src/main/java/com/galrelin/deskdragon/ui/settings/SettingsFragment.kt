@@ -181,6 +181,10 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
         viewModel.user.observe(viewLifecycleOwner, { user ->
             bindSwitches(binding, user)
         })
+        // A refused load or update (e.g. an empty name) shows the server's message.
+        viewModel.error.observe(viewLifecycleOwner, { error ->
+            simpleAlert(context, error.data?.message ?: "")?.show()
+        })
     }
 
     /**
