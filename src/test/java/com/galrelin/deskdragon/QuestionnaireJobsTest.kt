@@ -58,6 +58,15 @@ class QuestionnaireJobsTest : JobTest() {
         return texts
     }
 
+    /** Draws a dialog's window into a PNG file, to look at it. */
+    private fun savePicture(dialog: Dialog, file: File) {
+        val root = dialog.window!!.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Waits for a shown dialog holding [text] and returns it. */
     private fun waitForDialog(text: String): AlertDialog {
         waitUntil({ "dialog with \"$text\"; shown: ${dialogTexts(ShadowDialog.getLatestDialog())}" }) {
@@ -103,6 +112,7 @@ class QuestionnaireJobsTest : JobTest() {
 
         val banner = waitForDialog("Thank you, the survey is complete.")
         assertTrue(dialogTexts(banner).contains("Survey Completed"))
+        savePicture(banner, File("target/questionnaire-completed.png"))
         val instance = backend.store().instance(1)
         assertNotNull(instance.completedAt)
         assertEquals(listOf(1L to false, 2L to false, 3L to true), instance.answers.map { it.questionId to it.yes })
@@ -137,8 +147,10 @@ class QuestionnaireJobsTest : JobTest() {
         answer(activity, q2, yes = true)
         val notice = waitForDialog("Please keep your distance from colleagues and wash your hands often.")
         assertTrue(dialogTexts(notice).contains("Important Notice"))
+        savePicture(notice, File("target/questionnaire-notice.png"))
         dismiss(notice)
         assertEquals(R.id.questionFragment, destination(activity))
+        savePicture(activity, File("target/questionnaire-after-notice.png"))
         assertNull(backend.store().instance(1).completedAt)
     }
 

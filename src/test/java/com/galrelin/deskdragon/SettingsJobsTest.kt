@@ -64,6 +64,15 @@ class SettingsJobsTest : JobTest() {
         return texts
     }
 
+    /** Draws a dialog's window into a PNG file, to look at it. */
+    private fun savePicture(dialog: Dialog, file: File) {
+        val root = dialog.window!!.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Waits for a shown dialog holding [text] and returns it. */
     private fun waitForDialog(text: String): AlertDialog {
         waitUntil({ "dialog with \"$text\"; shown: ${dialogTexts(ShadowDialog.getLatestDialog())}" }) {
@@ -194,7 +203,7 @@ class SettingsJobsTest : JobTest() {
 
         row(activity, "Sign out").performClick()
         val confirm = waitForDialog("Do you want to sign out?")
-        savePicture(activity, File("target/settings-sign-out.png"))
+        savePicture(confirm, File("target/settings-sign-out.png"))
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil({ "sign-in, at ${destination(activity)}" }) { destination(activity) == R.id.welcomeFragment }
         assertNull(user().pushToken)
