@@ -272,8 +272,9 @@ class CreateBookingJobsTest : JobTest() {
         waitForShown("1-02")
         savePicture(activity, File("target/edit-moved.png"))
 
+        val before = navController(activity).currentBackStackEntry
         clickNode("Update booking")
-        waitFrames({ "back on the booking, at ${navController(activity).currentBackStack.value.map { activity.resources.getResourceEntryName(it.destination.id) }} ${texts(activity)} ${backend.store().booking(booking.id).let { "${it.deskId} ${it.start} ${it.end}" }}" }) { destination(activity) == R.id.viewBookingFragment }
+        waitFrames({ "back on the booking, same=${before === navController(activity).currentBackStackEntry} at ${navController(activity).currentBackStack.value.map { activity.resources.getResourceEntryName(it.destination.id) }} ${texts(activity)} ${backend.store().booking(booking.id).let { "${it.deskId} ${it.start} ${it.end}" }}" }) { destination(activity) == R.id.viewBookingFragment }
         val moved = backend.store().booking(booking.id)
         assertEquals(7L, moved.deskId)
         assertEquals(utc(tomorrow, 9), moved.start)

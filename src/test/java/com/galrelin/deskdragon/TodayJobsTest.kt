@@ -177,7 +177,7 @@ class TodayJobsTest : JobTest() {
         waitForText(activity, "No desk booked for today")
         // The session ends at the server: the next load is refused with the server's message.
         runBlocking { prefs().saveApiToken("a-token-the-server-does-not-know") }
-        pullToRefresh(activity)
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS) // the half-minute refresh
         waitUntil({ "an error dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertEquals(1, ShadowDialog.getShownDialogs().size)

@@ -327,6 +327,8 @@ class ViewBookingViewModel(
                 mutableError.value = Resource(ApiError("You may not edit a checked-in booking", null, null))
             } else {
                 mutableAction.value = Resource(NavigationEvent(Screen.CreateBooking))
+                // Handled once: the view observing again on the way back must not reopen the form.
+                mutableAction.value = Resource(null)
             }
         }
     }
