@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.time.Instant
 import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.concurrent.TimeUnit
 import com.google.android.material.R as MaterialR
@@ -87,16 +86,7 @@ class CreateBookingJobsTest : JobTest() {
             if (condition()) return
             Thread.sleep(10)
         }
-        debug()
         fail("timed out waiting for " + what() + "; dialog: " + dialogTexts())
-    }
-
-    private fun debug() {
-        val host = (activity as DeskDragonActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        val f = host.childFragmentManager.fragments.firstOrNull { it is com.galrelin.deskdragon.ui.booking.create.CreateBookingFragment } ?: return
-        val d = f.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }.get(f) as Lazy<*>
-        val vm = d.value as com.galrelin.deskdragon.ui.booking.create.CreateBookingViewModel
-        println("DEBUG: loading=${vm.isLoading.value} plan=${vm.floorplan.value != null} start=${vm.start.value} floor=${vm.selectedFloorId.value} life=${f.viewLifecycleOwner.lifecycle.currentState} ${f.lifecycle.currentState} obs=${vm.startDateOption.hasActiveObservers()} ${vm.startDateOption.hasObservers()} label=${vm.selectedFloorLabel.value} act=${(activity as DeskDragonActivity).lifecycle.currentState}")
     }
 
     private fun frames(ms: Long) = try { waitFrames({ "" }, ms) { false } } catch (e: AssertionError) { }
@@ -104,15 +94,13 @@ class CreateBookingJobsTest : JobTest() {
     private fun waitForShown(text: String) =
         waitFrames({ "\"$text\" on screen; shown: ${texts(activity)}" }) { texts(activity).any { it.contains(text) } }
 
-    private fun rootsIn(view: View): List<ViewRootForTest> {
-        if (!view.isShown) return emptyList()
-        if (view is ViewRootForTest) return listOf(view)
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { rootsIn(view.getChildAt(it)) }
-        return emptyList()
-    }
+    /** [root] and every view under it that is shown. */
+    private fun views(root: View = activity.window.decorView): List<View> =
+        if (!root.isShown) emptyList()
+        else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun nodes(root: View = activity.window.decorView): List<SemanticsNode> =
-        rootsIn(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun SemanticsNode.says(text: String) =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
@@ -122,9 +110,8 @@ class CreateBookingJobsTest : JobTest() {
         nodes(root).firstOrNull { it.says(text) } ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
 
     /** Clicks a Compose button (or chip) showing [text], as a tap on it does. */
-    private fun clickNode(text: String, root: View = activity.window.decorView) {
-        val node = node(text, root)
-        node.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
+    private fun clickNode(text: String) {
+        node(text).config.getOrNull(SemanticsActions.OnClick)?.action?.invoke()
             ?: throw AssertionError("\"$text\" is not clickable")
         frames(100)
     }
@@ -156,22 +143,12 @@ class CreateBookingJobsTest : JobTest() {
 
     private fun planColor(x: Float, y: Float): Int = planPoint(x, y).let { (wx, wy) -> frame().getPixel(wx.toInt(), wy.toInt()) }
 
+    /** Clicks the view showing [text] (or the nearest parent that takes clicks). */
     private fun clickView(text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text?.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        var v: View? = find(activity.window.decorView) ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
+        var v: View? = views().firstOrNull { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
-    }
-
-    private fun findView(root: View, test: (View) -> Boolean): View? {
-        if (test(root)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), test)?.let { return it }
-        return null
     }
 
     /** The picker the create screen put up (its fragment manager is the nav host's). */
@@ -190,9 +167,7 @@ class CreateBookingJobsTest : JobTest() {
     private fun pickDate(picker: MaterialDatePicker<*>, day: LocalDate) {
         val millis = day.atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
         val root = picker.dialog!!.window!!.decorView
-        val grid = generateSequence(listOf(root)) { level -> level.filterIsInstance<ViewGroup>().flatMap { g -> (0 until g.childCount).map { g.getChildAt(it) } }.ifEmpty { null } }
-            .flatten().filterIsInstance<GridView>()
-            .first { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == millis } }
+        val grid = views(root).filterIsInstance<GridView>().first { g -> (0 until g.adapter.count).any { g.adapter.getItem(it) == millis } }
         val position = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == millis }
         grid.performItemClick(grid.getChildAt(position - grid.firstVisiblePosition), position, grid.adapter.getItemId(position))
         root.findViewById<View>(MaterialR.id.confirm_button).performClick()
@@ -215,7 +190,7 @@ class CreateBookingJobsTest : JobTest() {
     private fun openCreate() {
         activity = launch()
         waitForText(activity, "All bookings")
-        findView(activity.window.decorView) { it is FloatingActionButton && it.isShown }!!.performClick()
+        views().first { it is FloatingActionButton }.performClick()
         waitFrames({ "create screen, at ${destination(activity)}" }) { destination(activity) == R.id.createBookingFragment }
         waitForShown("Head Office -")
     }
@@ -272,25 +247,25 @@ class CreateBookingJobsTest : JobTest() {
         waitForShown("1-02")
         savePicture(activity, File("target/edit-moved.png"))
 
-        val before = navController(activity).currentBackStackEntry
         clickNode("Update booking")
-        waitFrames({ "back on the booking, same=${before === navController(activity).currentBackStackEntry} at ${navController(activity).currentBackStack.value.map { activity.resources.getResourceEntryName(it.destination.id) }} ${texts(activity)} ${backend.store().booking(booking.id).let { "${it.deskId} ${it.start} ${it.end}" }}" }) { destination(activity) == R.id.viewBookingFragment }
+        waitFrames({ "back on the booking, at ${destination(activity)}" }) { destination(activity) == R.id.viewBookingFragment }
         val moved = backend.store().booking(booking.id)
         assertEquals(7L, moved.deskId)
         assertEquals(utc(tomorrow, 9), moved.start)
         assertEquals(utc(tomorrow, 15), moved.end)
         waitForShown("1-02")
+        assertEquals(R.id.viewBookingFragment, destination(activity))
     }
 
     @Test
-    fun aWindowTheServerRefusesShowsItsMessageAndOnlyBookedDesksAnswer() {
+    fun datesArePickedWithinTheLimitsAndARefusedWindowShowsTheServersMessage() {
         signIn()
         val later = today.plusDays(2)
         backend.store().addBooking(userId(), 1, utc(later, 9), utc(later, 17))
         openCreate()
         assertFalse(texts(activity).any { it.startsWith("You already") })
 
-        clickNode(texts(activity).first())
+        clickNode(texts(activity).first()) // the start date chip
         val datePicker = picker<MaterialDatePicker<*>>("startDate")
         assertTrue(dayAllowed(datePicker, today))
         assertTrue(dayAllowed(datePicker, today.plusDays(30)))
@@ -347,8 +322,7 @@ class CreateBookingJobsTest : JobTest() {
         backend.store().joinTeam(userId(), 1)
         clickNode("Head Office - First Floor")
         tapText("First Floor")
-        frames(300)
-        assertEquals(Constants.colorDeskAvailable.toArgb(), planColor(80f, 140f))
+        waitFrames({ "the team desk available" }) { planColor(80f, 140f) == Constants.colorDeskAvailable.toArgb() }
         tapPlan(80f, 140f)
         waitForShown("1-03 Engineering")
     }
