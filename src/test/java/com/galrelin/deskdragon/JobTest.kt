@@ -1,7 +1,9 @@
 package com.galrelin.deskdragon
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.repository.PrefsRepositoryImpl
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -120,4 +123,13 @@ abstract class JobTest {
         waitUntil({ "\"$text\" on screen; shown: ${texts(activity)}" }, timeoutMs) {
             texts(activity).any { it.contains(text) }
         }
+
+    /** Waits for a shown dialog holding [text] and returns it. */
+    fun waitForDialog(text: String): AlertDialog {
+        fun shown(d: Dialog?) = if (d != null && d.isShowing) viewTexts(d.window!!.decorView) else emptyList()
+        waitUntil({ "dialog with \"$text\"; shown: ${shown(ShadowDialog.getLatestDialog())}" }) {
+            shown(ShadowDialog.getLatestDialog()).any { it.contains(text) }
+        }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
 }

@@ -1,13 +1,9 @@
 package com.galrelin.deskdragon
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,7 +11,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Instant
 
@@ -34,46 +29,9 @@ class QuestionnaireJobsTest : JobTest() {
 
     private fun link(id: String) = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.appsite.example/survey/$id"))
 
-    /** The shown view whose text is exactly [text]. */
-    private fun viewWithText(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     private fun click(activity: Activity, text: String) {
         waitUntil({ "\"$text\" to click; shown: ${texts(activity)}" }) { viewWithText(activity.window.decorView, text) != null }
         viewWithText(activity.window.decorView, text)!!.performClick()
-    }
-
-    private fun dialogTexts(dialog: Dialog?): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) texts.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        dialog?.window?.decorView?.let(::walk)
-        return texts
-    }
-
-    /** Draws a dialog's window into a PNG file, to look at it. */
-    private fun savePicture(dialog: Dialog, file: File) {
-        val root = dialog.window!!.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** Waits for a shown dialog holding [text] and returns it. */
-    private fun waitForDialog(text: String): AlertDialog {
-        waitUntil({ "dialog with \"$text\"; shown: ${dialogTexts(ShadowDialog.getLatestDialog())}" }) {
-            val d = ShadowDialog.getLatestDialog()
-            d != null && d.isShowing && dialogTexts(d).any { it.contains(text) }
-        }
-        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     private fun dismiss(dialog: AlertDialog) {
@@ -111,8 +69,8 @@ class QuestionnaireJobsTest : JobTest() {
         answer(activity, q3, yes = true)
 
         val banner = waitForDialog("Thank you, the survey is complete.")
-        assertTrue(dialogTexts(banner).contains("Survey Completed"))
-        savePicture(banner, File("target/questionnaire-completed.png"))
+        assertTrue(viewTexts(banner.window!!.decorView).contains("Survey Completed"))
+        savePicture(banner.window!!.decorView, File("target/questionnaire-completed.png"))
         val instance = backend.store().instance(1)
         assertNotNull(instance.completedAt)
         assertEquals(listOf(1L to false, 2L to false, 3L to true), instance.answers.map { it.questionId to it.yes })
@@ -132,7 +90,7 @@ class QuestionnaireJobsTest : JobTest() {
 
         // The notice takes precedence over "Survey Completed"; the survey has ended, so Dismiss leaves.
         val notice = waitForDialog("Please stay at home today and let your manager know.")
-        assertTrue(dialogTexts(notice).contains("Important Notice"))
+        assertTrue(viewTexts(notice.window!!.decorView).contains("Important Notice"))
         assertNotNull(backend.store().instance(1).completedAt)
         dismiss(notice)
         waitForDestination(activity, R.id.newMainFragment)
@@ -146,8 +104,8 @@ class QuestionnaireJobsTest : JobTest() {
         answer(activity, q1, yes = false)
         answer(activity, q2, yes = true)
         val notice = waitForDialog("Please keep your distance from colleagues and wash your hands often.")
-        assertTrue(dialogTexts(notice).contains("Important Notice"))
-        savePicture(notice, File("target/questionnaire-notice.png"))
+        assertTrue(viewTexts(notice.window!!.decorView).contains("Important Notice"))
+        savePicture(notice.window!!.decorView, File("target/questionnaire-notice.png"))
         dismiss(notice)
         assertEquals(R.id.questionFragment, destination(activity))
         savePicture(activity, File("target/questionnaire-after-notice.png"))

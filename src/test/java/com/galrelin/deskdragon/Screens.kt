@@ -13,7 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 
 /** The texts a person sees on the activity's window: shown TextViews, then Compose text nodes. */
-fun screenTexts(activity: Activity): List<String> {
+fun screenTexts(activity: Activity): List<String> = viewTexts(activity.window.decorView)
+
+/** The texts shown under [root] (a window's decor view): TextViews, then Compose text nodes. */
+fun viewTexts(root: View): List<String> {
     val texts = mutableListOf<String>()
     fun walk(view: View) {
         if (!view.isShown) return
@@ -25,13 +28,23 @@ fun screenTexts(activity: Activity): List<String> {
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(activity.window.decorView)
+    walk(root)
     return texts
 }
 
+/** The shown TextView under [root] whose text is exactly [text]. */
+fun viewWithText(root: View, text: String): TextView? {
+    if (!root.isShown) return null
+    if (root is TextView && root.text.toString() == text) return root
+    if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+    return null
+}
+
 /** Draws the activity's window into a PNG file (needs Robolectric's native graphics). */
-fun savePicture(activity: Activity, file: File) {
-    val root = activity.window.decorView
+fun savePicture(activity: Activity, file: File) = savePicture(activity.window.decorView, file)
+
+/** Draws a window's decor view (an activity's or a dialog's) into a PNG file. */
+fun savePicture(root: View, file: File) {
     val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
     file.parentFile?.mkdirs()

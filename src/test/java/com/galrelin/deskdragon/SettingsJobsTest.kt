@@ -1,7 +1,6 @@
 package com.galrelin.deskdragon
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import com.galrelin.deskdragon.db.AppDatabase
 import kotlinx.coroutines.flow.first
@@ -22,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -35,14 +32,6 @@ class SettingsJobsTest : JobTest() {
 
     private fun user() = backend.store().userByEmail(email)
 
-    /** The shown TextView whose text is exactly [text]. */
-    private fun viewWithText(root: View, text: String): TextView? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
     /** The settings row (item_setting's root) titled [title]. */
     private fun row(activity: Activity, title: String): ViewGroup {
         waitUntil({ "row \"$title\"; shown: ${texts(activity)}" }) { viewWithText(activity.window.decorView, title) != null }
@@ -52,35 +41,6 @@ class SettingsJobsTest : JobTest() {
     private fun toggle(row: ViewGroup): SwitchCompat = row.findViewById(R.id.sw_setting)
 
     private fun subtext(row: ViewGroup): String = row.findViewById<TextView>(R.id.tv_setting_subtext).text.toString()
-
-    private fun dialogTexts(dialog: Dialog?): List<String> {
-        val texts = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) texts.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        dialog?.window?.decorView?.let(::walk)
-        return texts
-    }
-
-    /** Draws a dialog's window into a PNG file, to look at it. */
-    private fun savePicture(dialog: Dialog, file: File) {
-        val root = dialog.window!!.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** Waits for a shown dialog holding [text] and returns it. */
-    private fun waitForDialog(text: String): AlertDialog {
-        waitUntil({ "dialog with \"$text\"; shown: ${dialogTexts(ShadowDialog.getLatestDialog())}" }) {
-            val d = ShadowDialog.getLatestDialog()
-            d != null && d.isShowing && dialogTexts(d).any { it.contains(text) }
-        }
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
 
     /** Signs in, starts the app and opens Settings from Today's bottom bar, as the user does. */
     private fun openSettings(): Activity {
@@ -203,7 +163,7 @@ class SettingsJobsTest : JobTest() {
 
         row(activity, "Sign out").performClick()
         val confirm = waitForDialog("Do you want to sign out?")
-        savePicture(confirm, File("target/settings-sign-out.png"))
+        savePicture(confirm.window!!.decorView, File("target/settings-sign-out.png"))
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil({ "sign-in, at ${destination(activity)}" }) { destination(activity) == R.id.welcomeFragment }
         assertNull(user().pushToken)
