@@ -20,7 +20,7 @@ import com.galrelin.deskdragon.ui.shared.DurationView;
 import com.galrelin.deskdragon.utils.BindingAdapter;
 
 /**
- * Binding of layout_today, the card of today's booking. Slots 0 to 12 are found by tag: 0 card,
+ * Binding of layout_today, the card of today's booking. Slots 0 to 13 are found by tag: 0 card,
  * 1 content, 2 date, 3 desk name, 4 location, 5 time row, 6 time, 7 duration, 8 status card,
  * 9 status icon, 10 check icon, 11 amenity chips, 12 action button (check in), 13 book button.
  */

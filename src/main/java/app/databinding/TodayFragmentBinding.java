@@ -184,10 +184,6 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         this.itemSwitch.setLifecycleOwner(lifecycleOwner);
     }
 
-    /**
-     * Sets bit 0x2000, which is in every view model read mask, so all LiveData fields are read
-     * again and re-registered.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -199,6 +195,10 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         return variableSet;
     }
 
+    /**
+     * Sets bit 0x2000, which is in every view model read mask, so all LiveData fields are read
+     * again and re-registered.
+     */
     @Override
     public void setViewModel(@Nullable final TodayViewModel viewModel) {
         this.viewModel = viewModel;

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Gathers one injector interface per fragment type, so a single FragmentCImpl serves all eight. A
+ * Gathers one injector interface per fragment type, so a single FragmentCImpl serves all nine. A
  * new fragment needs its injector added here and its method added in FragmentCImpl.
  */
 public abstract class BaseFragment implements AuthFragmentInjector, CreateBookingFragmentInjector, ListBookingsFragmentInjector, ViewBookingFragmentInjector, QuestionnaireFragmentInjector, SettingsFragmentInjector,

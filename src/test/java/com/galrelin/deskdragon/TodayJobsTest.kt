@@ -172,6 +172,12 @@ class TodayJobsTest : JobTest() {
     @Test
     fun aFailedLoadShowsTheServersMessageOnce() {
         signIn()
+        // The server's user already matches the device, so the user load sends no update of its own.
+        user().apply {
+            timezone = ZoneId.systemDefault().id
+            flags["display_12h_clock"] = !DateFormat.is24HourFormat(app)
+            pushToken = "stored-token"
+        }
         val activity = launch()
         focusWindow()
         waitForText(activity, "No desk booked for today")

@@ -133,7 +133,7 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
         for (rect in rects) {
             val centerX = rect.x + rect.width / 2
             val centerY = rect.y + rect.height / 2
-            val rad = Math.toRadians(rect.rotationDegrees.toDouble())
+            val rad = Math.toRadians(rect.angle.toDouble())
 
             // These are the four corners rotated about the rectangle's centre, stored as x,y
             // pairs. Only their axis-aligned bounding box is used.
@@ -236,12 +236,12 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
             val cy = drawingRect.centerY()
 
             // Draw around the center
-            canvas.rotate(it.rotationFloat, cx, cy)
+            canvas.rotate(it.angle.toFloat(), cx, cy)
             // The selected paint is applied last, so it overrides the booked, free, disabled and
             // VIEW-mode colours.
             if (it.deskId?.toLong() == selectedDeskId) paint = selectedPaint
             canvas.drawRect(drawingRect, paint)
-            canvas.rotate(it.rotationFloat * -1f, cx, cy)
+            canvas.rotate(it.angle * -1f, cx, cy)
         }
 
         // Draw the circles

@@ -53,7 +53,7 @@ class TodayViewModel(
 
     val todayBooking = today.switchMap { today ->
         today.bookingToday?.let {
-            bookingRepository.observeBooking(it.bookingId)
+            bookingRepository.observeBooking(it.id)
         }
     }
 
@@ -72,13 +72,13 @@ class TodayViewModel(
 
     val nextBooking = today.switchMap { today ->
         today.bookingsNextUp?.getOrNull(0)?.let {
-            bookingRepository.observeBooking(it.bookingId)
+            bookingRepository.observeBooking(it.id)
         }
     }
 
     val secondBooking = today.switchMap { today ->
         today.bookingsNextUp?.getOrNull(1)?.let {
-            bookingRepository.observeBooking(it.bookingId)
+            bookingRepository.observeBooking(it.id)
         }
     }
 

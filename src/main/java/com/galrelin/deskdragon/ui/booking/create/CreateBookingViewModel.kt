@@ -315,7 +315,7 @@ class CreateBookingViewModel(
                 floorplanSource.value = response.data.floorplan
                 // The floor id must be set before the floors, because selectedFloor is only
                 // recomputed when floorsList changes and reads this id at that moment.
-                selectedFloorIdSource.value = response.data.currentFloorId
+                selectedFloorIdSource.value = response.data.selectedFloorId
                 floorsByBuildingSource.value = response.data.floors
                 buildingsSource.value = response.data.buildings
                 // All groups of bookings merged into one list; null when the response has none.

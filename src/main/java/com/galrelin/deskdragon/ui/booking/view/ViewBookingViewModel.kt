@@ -231,7 +231,7 @@ class ViewBookingViewModel(
     }
 
     private fun isCheckInMissed(booking: Booking): Boolean {
-        return booking.isMissed()
+        return booking.checkInMissed()
     }
 
     private fun getActionButtonText(booking: Booking): Int {
@@ -249,7 +249,7 @@ class ViewBookingViewModel(
     }
 
     private fun canCheckIn(booking: Booking): Boolean {
-        return booking.isCheckInOpen()
+        return booking.canCheckIn()
     }
 
     private fun canCheckInNow(booking: Booking): Boolean {
