@@ -27,10 +27,10 @@ import java.util.concurrent.Executors;
  * <p>Paths (relative to {@link #baseUrl()}; a trailing slash is optional):
  * <pre>
  * POST login/google/  POST login/microsoft/         (no auth; JSON AuthRequest, id token from {@link #idToken})
- * GET|PUT|PATCH me                                   (PUT/PATCH: form-urlencoded user keys, or JSON push token)
+ * GET|PUT me                                         (PUT: form-urlencoded user keys, or JSON push token)
  * GET today
  * GET bookings?filter[ends_after]=&filter[ends_before]=&sort=start|-start&limit=30
- * POST bookings/   GET|PUT|PATCH|DELETE bookings/{id}   POST bookings/{id}/check-in
+ * POST bookings/   GET|PUT|DELETE bookings/{id}   POST bookings/{id}/check-in
  * GET bookings/{id}?include=desk,floor,...           (ViewBookingResponse: the booking plus "floor")
  * GET v2/bookings/create?start=&end=&floor_id=&booking_id=
  * GET questionnaire-instances/{id}   POST questionnaire-instances/{id}/responses
@@ -157,7 +157,6 @@ public final class BackendServer {
             case "GET me":
                 return store.me(user);
             case "PUT me":
-            case "PATCH me":
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
                 return type.contains("json")
                         ? store.updateMe(user, jsonBody(body), true)
@@ -172,7 +171,6 @@ public final class BackendServer {
                 return query.getOrDefault("include", "").contains("floor")
                         ? store.bookingDetails(user, id) : store.getBooking(user, id);
             case "PUT bookings/{id}":
-            case "PATCH bookings/{id}":
                 return store.updateBooking(user, id, jsonBody(body));
             case "DELETE bookings/{id}":
                 return store.deleteBooking(user, id);

@@ -109,14 +109,12 @@ final class Json {
 
     /**
      * Reads a time the app sends: UTC "yyyy-MM-dd HH:mm:ss" (the app's format), "yyyy-MM-ddTHH:mm[:ss]"
-     * (read as UTC) or ISO with an offset. A '+' of an offset turned into a space by form/query
-     * decoding is put back. Blank gives null; anything else unreadable throws.
+     * (read as UTC) or ISO with an offset. Blank gives null; anything else unreadable throws.
      */
     static Instant parseTime(String s) {
         if (s == null || s.isBlank()) return null;
         String t = s.trim();
         if (t.length() > 10 && t.charAt(10) == ' ') t = t.substring(0, 10) + 'T' + t.substring(11);
-        t = t.replace(' ', '+');
         try {
             return OffsetDateTime.parse(t, DateTimeFormatter.ISO_OFFSET_DATE_TIME).toInstant();
         } catch (DateTimeParseException e) {

@@ -370,7 +370,7 @@ public final class Store {
     }
 
     /**
-     * PUT/PATCH me: changes only the keys sent (unknown keys are ignored). Booleans may be 1/0 or
+     * PUT me: changes only the keys sent (unknown keys are ignored). Booleans may be 1/0 or
      * true/false. A JSON body is the app's UserFcmTokenRequest, so a JSON body without
      * push_notification_token clears the token.
      */
@@ -466,7 +466,7 @@ public final class Store {
         return bookingJson(addBooking(u.id, deskId, start, end), u);
     }
 
-    /** PUT/PATCH bookings/{id}. A checked-in booking may only change its end. */
+    /** PUT bookings/{id}. A checked-in booking may only change its end. */
     synchronized Map<String, Object> updateBooking(User u, long id, Map<String, Object> body) {
         Booking b = ownBooking(u, id);
         Object[] r = bookingRequest(body);

@@ -7,7 +7,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.galrelin.deskdragon.ui.auth.AuthFragment
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import java.time.ZoneId
@@ -52,9 +51,6 @@ class AuthJobsTest : JobTest() {
     /** The sign-in screen's binding (its spinner has no id). */
     private fun authBinding(activity: Activity) =
         (navHost(activity).childFragmentManager.primaryNavigationFragment as AuthFragment).binding
-
-    private fun navHost(activity: Activity) =
-        (activity as DeskDragonActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
 
     private fun storedToken() = runBlocking { prefs().apiToken().first() }
 

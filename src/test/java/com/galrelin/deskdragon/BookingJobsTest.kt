@@ -2,10 +2,7 @@ package com.galrelin.deskdragon
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,16 +38,7 @@ class BookingJobsTest : JobTest() {
         return (views as List<View>).filter { it.isShown }
     }
 
-    private fun allTexts(): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (!v.isShown) return
-            if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString())
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        windows().forEach { walk(it) }
-        return out
-    }
+    private fun allTexts(): List<String> = windows().flatMap { viewTexts(it) }
 
     private fun waitForAny(text: String) =
         waitUntil({ "\"$text\"; shown: ${allTexts()}" }) { allTexts().any { it.contains(text) } }
@@ -60,13 +48,7 @@ class BookingJobsTest : JobTest() {
      * clickable ancestor, or the row of a list (a popup menu's item).
      */
     private fun click(text: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v is TextView && v.text?.toString() == text) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val view = windows().reversed().firstNotNullOfOrNull { find(it) }
+        val view = windows().reversed().firstNotNullOfOrNull { viewWithText(it, text) }
             ?: throw AssertionError("no \"$text\" in ${allTexts()}")
         var target: View? = view
         while (target != null && !target.hasOnClickListeners() && target.parent !is AdapterView<*>)
@@ -91,9 +73,7 @@ class BookingJobsTest : JobTest() {
         waitForText(activity, deskName)
         click(deskName)
         waitUntil({ "the booking, at ${destination(activity)}" }) { destination(activity) == R.id.viewBookingFragment }
-        val host = (activity as DeskDragonActivity).supportFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().first()
-        return host.childFragmentManager.primaryNavigationFragment as ViewBookingFragment
+        return navHost(activity).childFragmentManager.primaryNavigationFragment as ViewBookingFragment
     }
 
     @Test

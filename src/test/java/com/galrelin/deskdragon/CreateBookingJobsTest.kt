@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
-import android.widget.TextView
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -17,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.fragment.NavHostFragment
 import app.theme.Constants
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -145,7 +143,7 @@ class CreateBookingJobsTest : JobTest() {
 
     /** Clicks the view showing [text] (or the nearest parent that takes clicks). */
     private fun clickView(text: String) {
-        var v: View? = views().firstOrNull { it is TextView && it.text.toString() == text }
+        var v: View? = viewWithText(activity.window.decorView, text)
             ?: throw AssertionError("no \"$text\" in ${texts(activity)}")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
@@ -153,7 +151,7 @@ class CreateBookingJobsTest : JobTest() {
 
     /** The picker the create screen put up (its fragment manager is the nav host's). */
     private fun <T : DialogFragment> picker(tag: String): T {
-        val host = (activity as DeskDragonActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val host = navHost(activity)
         var found: DialogFragment? = null
         waitFrames({ "picker $tag" }) {
             found = host.childFragmentManager.findFragmentByTag(tag) as DialogFragment?

@@ -110,9 +110,11 @@ abstract class JobTest {
         fail("timed out waiting for " + what())
     }
 
-    fun navController(activity: Activity): NavController =
-        (activity as DeskDragonActivity).supportFragmentManager.fragments
-            .filterIsInstance<NavHostFragment>().first().navController
+    /** The activity's navigation host; its child fragment manager holds the screens. */
+    fun navHost(activity: Activity): NavHostFragment =
+        (activity as DeskDragonActivity).supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+
+    fun navController(activity: Activity): NavController = navHost(activity).navController
 
     fun destination(activity: Activity): Int? = navController(activity).currentDestination?.id
 

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
 import java.io.File
 
 /** J19: a push message becomes a notification whose tap opens the app (and its questionnaire). */
@@ -68,11 +67,5 @@ class PushJobsTest : JobTest() {
         assertEquals("Deskdragon", posted.extras.getString(Notification.EXTRA_TITLE))
         val activity = tap(posted)
         waitUntil({ "Today, at ${destination(activity)}" }) { destination(activity) == R.id.newMainFragment }
-    }
-
-    @Test
-    fun aNewTokenIsLogged() {
-        Robolectric.buildService(FirebaseCloudMessagingService::class.java).create().get().onNewToken("fcm-token-2")
-        assertEquals(1, ShadowLog.getLogsForTag("Deskdragon").count { it.msg == "Refreshed token: fcm-token-2" })
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Rect
 import androidx.camera.core.ImageAnalysis
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import com.galrelin.deskdragon.ui.today.TodayFragment
 import com.galrelin.deskdragon.ui.today.TodayViewModel
 import com.galrelin.deskdragon.utils.Event
@@ -95,7 +94,7 @@ class ScanJobsTest : JobTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         signIn()
         val activity = launch()
-        val host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val host = navHost(activity)
         waitUntil({ "Today" }) { host.childFragmentManager.primaryNavigationFragment is TodayFragment }
         // Today routes its view model's navigation events; the check-in event opens the scanner.
         val today = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TodayViewModel::class.java]
