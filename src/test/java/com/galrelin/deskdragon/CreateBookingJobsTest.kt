@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
+import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragment
 import org.junit.Test
 import org.junit.rules.TestWatcher
 import org.junit.runner.Description
@@ -229,6 +230,9 @@ class CreateBookingJobsTest : JobTest() {
         waitForShown("1-01")
         clickView("1-01")
         waitFrames({ "booking view" }) { destination(activity) == R.id.viewBookingFragment }
+        // Edit acts once the booking has been reloaded from the server.
+        val view = navHost(activity).childFragmentManager.primaryNavigationFragment as ViewBookingFragment
+        waitFrames({ "the booking loaded" }) { view.binding.viewModel!!.bookingData.value != null }
         waitForShown("Edit")
         clickView("Edit")
         waitFrames({ "edit screen, at ${destination(activity)}" }) { destination(activity) == R.id.createBookingFragment }
