@@ -252,6 +252,11 @@ public final class Store {
         return newToken(findOrCreateUser(email, name));
     }
 
+    /** Ends the session of this api token: requests carrying it are refused from now on. */
+    public synchronized void endSession(String token) {
+        tokens.remove(token);
+    }
+
     /** The user with this e-mail (any case), or null. */
     public synchronized User userByEmail(String email) {
         return users.values().stream().filter(u -> u.email.equalsIgnoreCase(email)).findFirst().orElse(null);

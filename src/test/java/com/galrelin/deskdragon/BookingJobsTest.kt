@@ -125,7 +125,10 @@ class BookingJobsTest : JobTest() {
         val activity = openList()
         val view = openBooking(activity, "R2-01")
 
-        waitUntil({ "the floor plan; shown: ${allTexts()}" }) { view.binding.floorPlanSelect.selectedDeskId == 10L }
+        // Each copy of the booking the screen gets reloads the floor plan; loading clears with the plan.
+        waitUntil({ "the floor plan; shown: ${allTexts()}" }) {
+            view.binding.floorPlanSelect.selectedDeskId == 10L && view.viewModel().loading.value == false
+        }
         assertFalse(allTexts().contains("Error"))
         assertEquals("R2-01", view.binding.toolbar.title)
         assertTrue(texts(activity).contains("Window seat"))

@@ -71,7 +71,10 @@ class DataLayerTest {
 
     @Test
     fun bookingReadBackFromTheLocalCache() = runBlocking {
-        val dao = AppDatabase.getDatabase(RuntimeEnvironment.getApplication()).getDao()
+        val db = AppDatabase.getDatabase(RuntimeEnvironment.getApplication())
+        // The database outlives a test, and JobTests leave their bookings in it: start empty as they do.
+        Thread { db.clearAllTables() }.apply { start(); join() }
+        val dao = db.getDao()
         val booking = parse("""{"checked_in_at": null, "check_in_opens_at": "${now.minusHours(2)}",
             "check_in_closes_at": "${now.plusHours(1)}"}""")
         dao.insertBookings(listOf(booking))

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.text.format.DateFormat
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Instant
+import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
 /** J16 (settings: profile, preferences, support, version) and J18 (sign out). */
@@ -45,6 +47,13 @@ class SettingsJobsTest : JobTest() {
     /** Signs in, starts the app and opens Settings from Today's bottom bar, as the user does. */
     private fun openSettings(): Activity {
         signIn()
+        // The server's user already matches the device, so Today's user load sends no update of its
+        // own that could land at the server while a change made here is checked there.
+        user().apply {
+            timezone = ZoneId.systemDefault().id
+            flags["display_12h_clock"] = !DateFormat.is24HourFormat(app)
+            pushToken = "stored-token"
+        }
         val activity = launch()
         waitUntil({ "Today's settings item; at ${destination(activity)}" }) {
             destination(activity) == R.id.newMainFragment && activity.findViewById<View>(R.id.menu_settings)?.isShown == true
@@ -116,7 +125,10 @@ class SettingsJobsTest : JobTest() {
         val ics = toggle(row(activity, "Calendar attachments"))
         waitUntil({ "ICS enabled" }) { ics.isEnabled }
         ics.performClick()
-        waitUntil({ "ICS on the server: ${user().flags}" }) { user().flags["add_ics_to_booking_emails"] == true }
+        // PUT me sets the keys one by one under the store's lock, so they are read under it.
+        waitUntil({ "ICS on the server: ${user().flags}" }) {
+            synchronized(backend.store()) { user().flags["add_ics_to_booking_emails"] == true }
+        }
         assertEquals(listOf(true, true, true), listOf("created", "updated", "deleted").map { user().flags["notify_email_${it}_bookings"] })
         waitForText(activity, "With calendar attachments on, every booking e-mail is sent.")
         savePicture(activity, File("target/settings-ics.png"))

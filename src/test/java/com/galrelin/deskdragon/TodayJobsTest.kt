@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.galrelin.deskdragon.models.Booking
+import com.galrelin.deskdragon.ui.today.TodayFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -86,7 +86,9 @@ class TodayJobsTest : JobTest() {
         book(11, 48, 56)
         book(12, 72, 80)
         val activity = launch()
-        waitForText(activity, "R2-02")
+        // Today's booking and the next two come from separate queries of the stored bookings, in any order.
+        val cards = listOf("G-01", "Head Office, Ground Floor", "Monitor", "Docking station", "1-01", "R2-02")
+        waitUntil({ "$cards on screen; shown: ${texts(activity)}" }) { texts(activity).containsAll(cards) }
         val shown = texts(activity)
         assertTrue(shown.toString(), "Today, " + DateTimeFormatter.ofPattern("dd MMM").format(LocalDate.now()) in shown)
         // Today's card: desk, location, time, amenity chips.
@@ -149,6 +151,9 @@ class TodayJobsTest : JobTest() {
         val today = book(3, -1, 1)
         val activity = launch()
         waitForText(activity, "G-03")
+        // The card shows the day as loaded; its button checks in the stored copy, read from the database after.
+        val screen = navHost(activity).childFragmentManager.primaryNavigationFragment as TodayFragment
+        waitUntil({ "today's stored booking" }) { screen.binding.viewModel!!.todayBooking.value != null }
         tap(activity, "Check in")
         waitUntil({ "check-in of booking ${today.id} at the server" }) { backend.store().booking(today.id).checkedInAt != null }
     }
@@ -162,7 +167,10 @@ class TodayJobsTest : JobTest() {
         u.flags["display_12h_clock"] = !twelveHour
         u.pushToken = "stored-token"
         val activity = launch()
-        waitUntil({ "PUT me with the device's time zone, at ${u.timezone}" }) { u.timezone == ZoneId.systemDefault().id }
+        // PUT me sets the fields one by one under the store's lock, so they are read under it.
+        waitUntil({ "PUT me with the device's time zone, at ${u.timezone}" }) {
+            synchronized(backend.store()) { u.timezone == ZoneId.systemDefault().id }
+        }
         assertEquals(twelveHour, u.flags["display_12h_clock"])
         // Robolectric has no Play services, so Firebase messaging can't give a token: the stored one is kept.
         assertEquals("stored-token", u.pushToken)
@@ -171,7 +179,7 @@ class TodayJobsTest : JobTest() {
 
     @Test
     fun aFailedLoadShowsTheServersMessageOnce() {
-        signIn()
+        val token = signIn()
         // The server's user already matches the device, so the user load sends no update of its own.
         user().apply {
             timezone = ZoneId.systemDefault().id
@@ -181,8 +189,11 @@ class TodayJobsTest : JobTest() {
         val activity = launch()
         focusWindow()
         waitForText(activity, "No desk booked for today")
+        // The user load is a request of its own: it has its answer before the session ends.
+        val screen = navHost(activity).childFragmentManager.primaryNavigationFragment as TodayFragment
+        waitUntil({ "the user loaded" }) { screen.binding.viewModel!!.user.value != null }
         // The session ends at the server: the next load is refused with the server's message.
-        runBlocking { prefs().saveApiToken("a-token-the-server-does-not-know") }
+        backend.store().endSession(token)
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS) // the half-minute refresh
         waitUntil({ "an error dialog" }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
