@@ -3,12 +3,8 @@ package com.galrelin.deskdragon
 import android.Manifest
 import android.graphics.Point
 import android.graphics.Rect
+import android.view.View
 import androidx.camera.core.ImageAnalysis
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelProvider
-import com.galrelin.deskdragon.ui.today.TodayFragment
-import com.galrelin.deskdragon.ui.today.TodayViewModel
-import com.galrelin.deskdragon.utils.Event
 import com.galrelin.deskdragon.utils.QrCodeAnalyzer
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
@@ -94,12 +90,10 @@ class ScanJobsTest : JobTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         signIn()
         val activity = launch()
-        val host = navHost(activity)
-        waitUntil({ "Today" }) { host.childFragmentManager.primaryNavigationFragment is TodayFragment }
-        // Today routes its view model's navigation events; the check-in event opens the scanner.
-        val today = ViewModelProvider(host.childFragmentManager.primaryNavigationFragment!!)[TodayViewModel::class.java]
-        @Suppress("UNCHECKED_CAST")
-        (today.navigationEvents as MutableLiveData<Event<NavigationEvent>>).value = Event(NavigationEvent(Screen.CheckIn))
+        waitUntil({ "Today's check-in item; at ${destination(activity)}" }) {
+            destination(activity) == R.id.newMainFragment && activity.findViewById<View>(R.id.menu_check_in)?.isShown == true
+        }
+        activity.findViewById<View>(R.id.menu_check_in).performClick()
         waitUntil({ "check-in, at ${destination(activity)}" }) { destination(activity) == R.id.checkInFragment }
         waitUntil({ "the analyzer set on CameraX's ImageAnalysis" }) { CameraXAnalysis.analyzers.isNotEmpty() }
 

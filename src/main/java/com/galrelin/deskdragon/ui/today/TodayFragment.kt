@@ -37,6 +37,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
         private val listBookingsAction = DashboardRoutes.listBookings()
         private val signInAction = DashboardRoutes.signIn()
         private val settingsAction = DashboardRoutes.settings()
+        private val checkInAction = DashboardRoutes.checkIn()
         private fun createBookingAction(selectedDesk: Desk?) =
                 DashboardRoutes.createBooking(null, selectedDesk)
 
@@ -129,6 +130,10 @@ class TodayFragment : BaseFragment<TodayBinding>() {
             navigate(settingsAction)
             true
         }
+        R.id.menu_check_in -> {
+            navigate(checkInAction)
+            true
+        }
         else -> false
     }
 
@@ -174,7 +179,6 @@ class TodayFragment : BaseFragment<TodayBinding>() {
                     // Each screen expects its own payload type; a mismatch fails the cast.
                     Screen.ViewBooking -> navigate(viewBookingAction(route.payload as Booking))
                     Screen.CreateBooking -> navigate(createBookingAction(route.payload as Desk?))
-                    Screen.CheckIn -> navigate(DashboardRoutes.checkIn())
                     else -> throw InvalidParameterException("Can't navigate to ${route.screen}")
                 }
             }
