@@ -108,8 +108,13 @@ class QuestionnaireJobsTest : JobTest() {
         savePicture(notice.window!!.decorView, File("target/questionnaire-notice.png"))
         dismiss(notice)
         assertEquals(R.id.questionFragment, destination(activity))
-        savePicture(activity, File("target/questionnaire-after-notice.png"))
         assertNull(backend.store().instance(1).completedAt)
+        // The user goes on answering on this screen: the next question shows.
+        answer(activity, q3, yes = true)
+        savePicture(activity, File("target/questionnaire-after-notice.png"))
+        val completed = waitForDialog("Thank you, the survey is complete.")
+        assertTrue(viewTexts(completed.window!!.decorView).contains("Survey Completed"))
+        assertNotNull(backend.store().instance(1).completedAt)
     }
 
     /** A link that arrives while the activity runs (onNewIntent, between pause and resume). */

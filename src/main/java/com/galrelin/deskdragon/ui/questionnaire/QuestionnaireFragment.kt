@@ -75,20 +75,22 @@ class QuestionnaireFragment : BaseFragment<QuestionnaireBinding>() {
                         .setPositiveButton("Dismiss") { _, _ ->
                             val resp = viewModel.response.value
                             // Pops under the same conditions buildBanner titles "Survey
-                            // Completed"; a plain notice leaves the user on the screen. A null
-                            // response yields null, which means stay.
+                            // Completed"; a plain notice leaves the user on the screen, with the
+                            // current question's card shown again. A null response yields null,
+                            // which means stay.
                             val shouldPop =
                                 resp?.let { it.performActionDoNotAskFurtherQuestions || resp.instanceCompletedAt != null }
                             if (shouldPop == true) {
                                 findNavController().popBackStack()
                             } else {
                                 Logger.debug("should just dismiss banner")
+                                binding.firstCard.visibility = View.VISIBLE
                             }
                         }
                         .create()
                     dialog.setTitle(title)
-                    // The first card is hidden whenever a banner shows, even when Dismiss keeps
-                    // the user here.
+                    // The first card is hidden while a banner shows; Dismiss shows it again
+                    // when it keeps the user here.
                     binding.firstCard.visibility = View.GONE
                     dialog.show()
                 }
