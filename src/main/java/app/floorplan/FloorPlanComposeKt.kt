@@ -258,7 +258,7 @@ fun FloorPlanCompose(
                 for (rectangle in plan.rectangles) {
                     val rect = Rect(rectangle.getScaledTopLeft(scaleFactor) - planOffset, rectangle.getScaledSize(scaleFactor))
                     // The tap is rotated back into the rectangle's own orientation before testing
-                    val hit = (containsPoint(rotatePoint(tapPosition.value, rect.center, rectangle.rotationFloat), rect) &&
+                    val hit = (containsPoint(rotatePoint(tapPosition.value, rect.center, -rectangle.rotationFloat), rect) &&
                         rectangle.deskId != null) || rectangle.deskId == selectedDeskId.value
 
                     // hit is true only when deskId is non-null, because -1 never equals a null

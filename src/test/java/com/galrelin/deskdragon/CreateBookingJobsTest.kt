@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.theme.Constants
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -26,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
+import com.galrelin.deskdragon.ui.booking.create.CreateBookingViewModel
 import com.galrelin.deskdragon.ui.booking.view.ViewBookingFragment
 import org.junit.Test
 import org.junit.rules.TestWatcher
@@ -37,6 +39,7 @@ import java.io.File
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import com.google.android.material.R as MaterialR
 
@@ -282,6 +285,33 @@ class CreateBookingJobsTest : JobTest() {
         assertFalse(texts(activity).contains("Book desk"))
         tapPlan(80f, 60f)
         waitForShown("G-01")
+    }
+
+    /** G-04 is drawn turned by 45 degrees about its centre (180, 140); a tap on its lower end picks it. */
+    @Test
+    fun aTurnedDeskIsPickedWhereItIsDrawn() {
+        signIn()
+        openCreate()
+        tapPlan(205f, 165f)
+        waitForShown("G-04")
+    }
+
+    /** East of UTC, the start date picker opens on the start's own day. */
+    @Test
+    fun theStartDatePickerOpensOnTheStartsDayEastOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            signIn()
+            openCreate()
+            clickNode(texts(activity).first()) // the start date chip
+            val datePicker = picker<MaterialDatePicker<*>>("startDate")
+            val fragment = navHost(activity).childFragmentManager.primaryNavigationFragment!!
+            val start = ViewModelProvider(fragment)[CreateBookingViewModel::class.java].start.value!!
+            assertEquals(start.toLocalDate().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli(), datePicker.selection)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

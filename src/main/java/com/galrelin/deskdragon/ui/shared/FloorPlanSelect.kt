@@ -170,9 +170,8 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
 
         for (tBox in textBoxes) {
             val tPaint = TextPaint().apply {
-                // This divides by the scaleFac left from the previous draw, because the new value
-                // is only computed further down.
-                textSize = tBox.resolvedTextSize / scaleFac
+                // Measured at the plan's own text size, so the bounds are in plan units.
+                textSize = tBox.resolvedTextSize.toFloat()
                 color = Color.parseColor(tBox.fill ?: "#000000")
             }
             val text = tBox.text
@@ -345,18 +344,9 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
         touchX = -1f
         touchY = -1f
 
-        // viewWidth and viewHeight still hold the size from the last onDraw, so this scales
-        // content from the old size to the new one. setScale discards any user zoom or pan.
-        if (viewWidth != 0f && viewHeight != 0f) {
-            // Calculate the scale factor to fit the view within the new size
-            val scaleFac = max(w / viewWidth, h / viewHeight)
-            matrix.setScale(scaleFac, scaleFac)
-
-            // Adjust translation to center the content in the view
-            val translateX = (w - viewWidth * scaleFac) / 2f
-            val translateY = (h - viewHeight * scaleFac) / 2f
-            matrix.postTranslate(translateX, translateY)
-        } else {
+        // Once drawn, drawPlan fits the plan to the new size on the next draw, so the matrix
+        // keeps only the user's zoom and pan.
+        if (viewWidth == 0f || viewHeight == 0f) {
             // Initialize the matrix to a default state if view dimensions are not set
             matrix.setScale(1f, 1f)
             matrix.postTranslate(0.5f, 0.5f)
@@ -420,7 +410,7 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
                 // The listener runs before selectedDeskId changes, so it still sees the previous
                 // id. In the circle branch below the id is set first. The redraw posted above runs
                 // later on the UI thread and picks up the new id.
-                if (isTouchInRect(drawingRect) && desk != null && !desk.disabled) {
+                if (isTouchInRect(drawingRect, r.angle.toFloat()) && desk != null && !desk.disabled) {
                     listener.onDeskSelected(desk)
                     // Update the selected desk for changing to selectedPaint
                     this@FloorPlanSelect.selectedDeskId = desk.id
@@ -457,7 +447,7 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
         return d < r * getMScale()
     }
 
-    private fun isTouchInRect(rect: RectF): Boolean {
+    private fun isTouchInRect(rect: RectF, angle: Float): Boolean {
         val scale = getMScale()
         val translateX = getMTranslateX()
         val translateY = getMTranslateY()
@@ -470,8 +460,12 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
                 (rect.bottom * scale) + translateY   // Transform the bottom edge
         )
 
+        // The desk is drawn turned by angle about its centre, so the touch is turned back by it
+        val touch = floatArrayOf(touchX, touchY)
+        Matrix().apply { setRotate(-angle, scaledRect.centerX(), scaledRect.centerY()) }.mapPoints(touch)
+
         // Check if the touch point lies within the transformed rectangle
-        return scaledRect.contains(touchX, touchY)
+        return scaledRect.contains(touch[0], touch[1])
     }
 
     init {

@@ -25,7 +25,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 import com.galrelin.deskdragon.R
 import com.galrelin.deskdragon.utils.createDatePickerConstraints
-import java.time.OffsetDateTime
+import java.time.ZoneOffset
 
 /**
  * Start pickers sit on the left and end pickers on the right, each taking 45% of the width. The
@@ -124,7 +124,8 @@ fun DatePick(
         val datePicker = MaterialDatePicker.Builder.datePicker()
             .setTitleText(info.value?.title)
             .setCalendarConstraints(createDatePickerConstraints(it.minDateTime, it.maxDateTime))
-            .setSelection(it.initialDateTime.toInstant(OffsetDateTime.now().offset).toEpochMilli())
+            // The picker counts days in UTC, so the local date is given as that day in UTC.
+            .setSelection(it.initialDateTime.toInstant(ZoneOffset.UTC).toEpochMilli())
             .build()
         // The selected day arrives as epoch millis from the picker.
         datePicker.addOnPositiveButtonClickListener { datePickedAction(it) }
