@@ -24,8 +24,8 @@ public abstract class BaseBookingItemBinding extends ViewDataBinding {
   public final TextView bookingDate;
 
   /**
-   * There is no setter in this class; a null booking makes the next rebind pass null to both text
-   * adapters.
+   * Set through the subclass's setBooking; a null booking makes the next rebind pass null to both
+   * text adapters.
    */
   protected Booking booking;
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.galrelin.deskdragon.BR;
 import com.galrelin.deskdragon.R;
 import com.galrelin.deskdragon.models.Booking;
 
@@ -75,12 +76,25 @@ public class BookingItemBinding extends BaseBookingItemBinding  {
         return false;
     }
 
-    /**
-     * The booking has no setter, so no id is set here.
-     */
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.booking == variableId) {
+            setBooking((Booking) variable);
+            return true;
+        }
         return false;
+    }
+
+    /**
+     * Sets flag 0x1, so the next pass rewrites both texts from this booking.
+     */
+    public void setBooking(@Nullable Booking booking) {
+        this.booking = booking;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.booking);
+        super.requestRebind();
     }
 
     @Override

@@ -32,11 +32,12 @@ class AuthJobsTest : JobTest() {
             .forEach { System.clearProperty(it) }
     }
 
-    /** Starts the app signed out and taps "Get started" on the welcome screen. */
-    private fun openSignIn(): Activity {
+    /** Starts the app signed out and taps "Get started" on the welcome screen, [taps] times in quick succession. */
+    private fun openSignIn(taps: Int = 1): Activity {
         val activity = launch()
         waitUntil({ "welcome, at ${destination(activity)}" }) { destination(activity) == R.id.welcomeFragment }
-        activity.findViewById<View>(R.id.btn_get_started).performClick()
+        val getStarted = activity.findViewById<View>(R.id.btn_get_started)
+        repeat(taps) { getStarted.performClick() }
         waitUntil({ "sign-in screen, at ${destination(activity)}" }) { destination(activity) == R.id.authFragment }
         return activity
     }
@@ -67,8 +68,8 @@ class AuthJobsTest : JobTest() {
     }
 
     @Test
-    fun getStartedOpensSignIn() {
-        val activity = openSignIn()
+    fun getStartedOpensSignInAlsoOnADoubleTap() {
+        val activity = openSignIn(taps = 2)
         assertTrue(texts(activity).toString(), activity.findViewById<View>(R.id.btn_google_sign_in).isShown)
     }
 

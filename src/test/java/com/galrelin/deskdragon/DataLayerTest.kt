@@ -4,6 +4,8 @@ import app.api.ApiResult
 import app.api.BaseDataSource
 import com.galrelin.deskdragon.db.AppDatabase
 import com.galrelin.deskdragon.models.Booking
+import com.galrelin.deskdragon.models.Team
+import com.squareup.moshi.Types
 import com.galrelin.deskdragon.utils.CheckInState
 import di.ProvideClientFactory
 import java.time.OffsetDateTime
@@ -50,6 +52,14 @@ class DataLayerTest {
         assertEquals(7L, booking.bookingId)
         assertEquals("Head Office", booking.buildingName)
         assertEquals(now.plusHours(3).toInstant(), booking.end.toInstant())
+    }
+
+    @Test
+    fun aMalformedTeamMapBecomesEmptyAndWhatFollowsStillParses() {
+        val teams = Types.newParameterizedType(Map::class.java, java.lang.Long::class.java, Team::class.java)
+        val adapter = ProvideClientFactory.provideClient().adapter<List<Map<Long, Team>>>(Types.newParameterizedType(List::class.java, teams))
+        val parsed = adapter.fromJson("""[{"1": {"id": "one", "name": "A"}, "2": {"id": 2, "name": "B"}}, {"3": {"id": 3, "name": "C"}}]""")!!
+        assertEquals(listOf(emptyMap(), mapOf(3L to Team(3, "C"))), parsed)
     }
 
     private class Source : BaseDataSource() {

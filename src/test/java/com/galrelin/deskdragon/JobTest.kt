@@ -94,6 +94,9 @@ abstract class JobTest {
         controller!!.pause().newIntent(intent).resume()
     }
 
+    /** Recreates the activity as Android does when the device is turned; view models are kept. */
+    fun recreate(): DeskDragonActivity = controller!!.recreate().get()
+
     /** Gives the activity's window the input focus, as the window manager does for the app in front. */
     fun focusWindow() {
         controller!!.windowFocusChanged(true)

@@ -61,6 +61,16 @@ class PushJobsTest : JobTest() {
     }
 
     @Test
+    fun aNewerSurveyPushReplacesTheNotificationAndItsTapCarriesTheNewerSurvey() {
+        signIn()
+        val store = backend.store()
+        deliver(mapOf("questionnaire_instance_id" to "1"))
+        val second = store.assignQuestionnaire(store.userByEmail("alex@example.com").id, 1)
+        deliver(mapOf("questionnaire_instance_id" to "$second")).contentIntent.send()
+        assertEquals("$second", shadowOf(app).nextStartedActivity.getStringExtra("questionnaire_instance_id"))
+    }
+
+    @Test
     fun aDataOnlyPushGetsTheAppTitleAndItsTapOpensToday() {
         signIn()
         val posted = deliver(mapOf("kind" to "reminder"))

@@ -6,11 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Instant
 
@@ -109,9 +111,13 @@ class QuestionnaireJobsTest : JobTest() {
         dismiss(notice)
         assertEquals(R.id.questionFragment, destination(activity))
         assertNull(backend.store().instance(1).completedAt)
+        // Turning the device recreates the screen; the dismissed notice does not come back.
+        val turned = recreate()
+        waitForText(turned, q3)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         // The user goes on answering on this screen: the next question shows.
-        answer(activity, q3, yes = true)
-        savePicture(activity, File("target/questionnaire-after-notice.png"))
+        answer(turned, q3, yes = true)
+        savePicture(turned, File("target/questionnaire-after-notice.png"))
         val completed = waitForDialog("Thank you, the survey is complete.")
         assertTrue(viewTexts(completed.window!!.decorView).contains("Survey Completed"))
         assertNotNull(backend.store().instance(1).completedAt)

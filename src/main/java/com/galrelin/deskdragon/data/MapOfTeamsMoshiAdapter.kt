@@ -16,8 +16,12 @@ class MapOfTeamsMoshiAdapter {
   ): Map<Long, Team> {
     // Malformed team data becomes an empty map instead of failing the enclosing response.
     return try {
+      // Read from a peeked copy, so a failure part-way leaves this reader at the map's start for
+      // skipValue to pass the whole map.
+      val teams = delegate.fromJson(reader.peekJson())
+      reader.skipValue()
       // A JSON null also becomes an empty map, so callers never receive null.
-      delegate.fromJson(reader) ?: mutableMapOf()
+      teams ?: mutableMapOf()
     } catch (e: JsonDataException) {
       reader.skipValue()
       mutableMapOf()

@@ -46,12 +46,13 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE is only added from API 23, the level where the constant exists; older
         // levels get FLAG_ONE_SHOT alone.
         val intentFlags = if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         }
         // Request code 0 is fixed, and extras are not part of PendingIntent matching, so every
-        // notification resolves to the same PendingIntent identity.
+        // notification resolves to the same PendingIntent identity; FLAG_UPDATE_CURRENT gives it
+        // this message's extras.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, intentFlags)
 
         val channelId = "Deskdragon"

@@ -73,7 +73,7 @@ internal fun LocalDateTime.nextHour() = minusMinutes(minute.toLong()).plusHours(
 
 internal fun LocalDateTime.zero(): LocalDateTime = withSecond(0).withNano(0)
 
-internal fun Bundle.getData() = { this.get("data") }
+internal fun Bundle.getData() = this.get("data")
 
 internal fun CoroutineScope.safeLaunch(
     block: suspend CoroutineScope.() -> Unit

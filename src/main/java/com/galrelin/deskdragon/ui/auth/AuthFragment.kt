@@ -97,7 +97,7 @@ class AuthFragment: BaseFragment<BaseAuthBinding>()
     {
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         viewModel.getErrorLiveData().observe(viewLifecycleOwner) {
             // The error message must be non-null, because the !! throws otherwise.
             it.data?.let { error -> showAlert(error.message!!) }

@@ -128,4 +128,10 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
 
         startCamera(binding)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Each new view makes its own analysis thread, so this view's thread ends with it.
+        cameraExecutor.shutdown()
+    }
 }

@@ -84,6 +84,7 @@ class QuestionnaireFragment : BaseFragment<QuestionnaireBinding>() {
                                 findNavController().popBackStack()
                             } else {
                                 Logger.debug("should just dismiss banner")
+                                viewModel.bannerDismissed()
                                 binding.firstCard.visibility = View.VISIBLE
                             }
                         }

@@ -143,6 +143,14 @@ class QuestionnaireViewModel(
         submitAnswer()
     }
 
+    /**
+     * Clears the answered response once its banner is dismissed, so a view made anew (a turned
+     * device) is not shown the banner again.
+     */
+    fun bannerDismissed() {
+        _response.value = null
+    }
+
     fun resetDisplayIndex() {
         // Display indices start at 1.
         setDisplayIndex(1)

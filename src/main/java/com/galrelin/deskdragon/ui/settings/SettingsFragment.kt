@@ -310,7 +310,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     private fun onAddIcsToggle(view: View) {
         val isChecked = (view as? SwitchCompat)?.isChecked == true
-        // All keys go into one map so they are sent in a single updateProperties call, not as
+        // All keys go into one map so they are sent in a single updateMultipleUserProperties call, not as
         // several separate updates.
         val updateMap: MutableMap<String, Int> = mutableMapOf(
             "add_ics_to_booking_emails" to isChecked.toInt()
@@ -332,7 +332,7 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
         // Update the observable viewModel the binding as viewModel.
         binding.viewModel = viewModel
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Initialize observers and view.
         observeViewModel(binding)

@@ -28,9 +28,11 @@ class WelcomeFragment : BaseFragment<WelcomeBindingBase>() {
     private fun bindNextButton(binding: WelcomeBindingBase) {
         binding.btnGetStarted.setOnClickListener {
             val action = WelcomeFragmentDirections.toNextDirections()
-            // Navigation throws IllegalArgumentException if the current destination no longer has
-            // this action, for example on a second quick tap.
-            findNavController().navigate(action)
+            // A second quick tap finds sign-in current already, which has no such action, so only
+            // the welcome screen navigates.
+            if (findNavController().currentDestination?.id == R.id.welcomeFragment) {
+                findNavController().navigate(action)
+            }
         }
     }
 }

@@ -24,7 +24,7 @@ class ListBookingsFragment: BaseFragment<BaseBookingListBinding>() {
         binding.viewModel = viewModel
         // Needed so LiveData used in the layout's binding expressions updates with this fragment's
         // lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         val bookingAdapter = BookingListAdapter()
 
