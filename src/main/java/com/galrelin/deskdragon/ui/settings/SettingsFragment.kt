@@ -310,8 +310,8 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     private fun onAddIcsToggle(view: View) {
         val isChecked = (view as? SwitchCompat)?.isChecked == true
-        // All keys go into one map so they are sent in a single updateMultipleUserProperties call, not as
-        // several separate updates.
+        // All keys go into one map so they are sent in a single updateMultipleUserProperties
+        // call, not as several separate updates.
         val updateMap: MutableMap<String, Int> = mutableMapOf(
             "add_ics_to_booking_emails" to isChecked.toInt()
         )
