@@ -111,6 +111,7 @@ class QuestionnaireJobsTest : JobTest() {
         dismiss(notice)
         assertEquals(R.id.questionFragment, destination(activity))
         assertNull(backend.store().instance(1).completedAt)
+        waitForText(activity, q3)
         // Turning the device recreates the screen; the dismissed notice does not come back.
         val turned = recreate()
         waitForText(turned, q3)

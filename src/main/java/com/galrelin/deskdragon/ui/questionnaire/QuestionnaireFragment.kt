@@ -85,13 +85,12 @@ class QuestionnaireFragment : BaseFragment<QuestionnaireBinding>() {
                             } else {
                                 Logger.debug("should just dismiss banner")
                                 viewModel.bannerDismissed()
-                                binding.firstCard.visibility = View.VISIBLE
                             }
                         }
                         .create()
                     dialog.setTitle(title)
-                    // The first card is hidden while a banner shows; Dismiss shows it again
-                    // when it keeps the user here.
+                    // The first card is hidden while a banner shows; when Dismiss keeps the user
+                    // here it clears the response, and the binding shows the card again.
                     binding.firstCard.visibility = View.GONE
                     dialog.show()
                 }

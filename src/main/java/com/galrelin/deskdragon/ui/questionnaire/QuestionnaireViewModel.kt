@@ -144,8 +144,9 @@ class QuestionnaireViewModel(
     }
 
     /**
-     * Clears the answered response once its banner is dismissed, so a view made anew (a turned
-     * device) is not shown the banner again.
+     * Clears the answered response once its banner is dismissed: the binding then shows the
+     * current question's card, and a view made anew (a turned device) is not shown the banner
+     * again.
      */
     fun bannerDismissed() {
         _response.value = null

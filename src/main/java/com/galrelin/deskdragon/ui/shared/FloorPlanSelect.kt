@@ -14,9 +14,11 @@ import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 
+import androidx.compose.ui.geometry.Offset
 import androidx.core.view.ViewCompat
 
 import app.floorplan.FloorPlanMode
+import app.floorplan.rotatePoint
 
 import com.galrelin.deskdragon.R
 import com.galrelin.deskdragon.models.Desk
@@ -461,11 +463,10 @@ class FloorPlanSelect @JvmOverloads constructor(context: Context, attrs: Attribu
         )
 
         // The desk is drawn turned by angle about its centre, so the touch is turned back by it
-        val touch = floatArrayOf(touchX, touchY)
-        Matrix().apply { setRotate(-angle, scaledRect.centerX(), scaledRect.centerY()) }.mapPoints(touch)
+        val touch = rotatePoint(Offset(touchX, touchY), Offset(scaledRect.centerX(), scaledRect.centerY()), -angle)
 
         // Check if the touch point lies within the transformed rectangle
-        return scaledRect.contains(touch[0], touch[1])
+        return scaledRect.contains(touch.x, touch.y)
     }
 
     init {
