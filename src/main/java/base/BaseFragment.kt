@@ -29,7 +29,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), GeneratedComponen
     lateinit var binding: B
 
     private var contextWrapper: ContextWrapper? = null
-    private var isBaseContext = false
+    private var disableGetContextFix = false
     private val componentManager by lazy { FragmentComponentManager(this) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -45,12 +45,12 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), GeneratedComponen
 
     /** The Hilt context wrapper once attached; null while detached unless the get-context fix is off. */
     override fun getContext(): Context? =
-        if (super.getContext() == null && !isBaseContext) null else { initContext(); contextWrapper }
+        if (super.getContext() == null && !disableGetContextFix) null else { initContext(); contextWrapper }
 
     private fun initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            isBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

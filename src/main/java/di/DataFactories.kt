@@ -41,9 +41,9 @@ object ProvidePrefsRepositoryFactory {
 }
 
 /** The scope the data source shares the stored token in; it lives as long as the app. */
-object ProvideDataSourceDependencyFactory {
+object ProvideDataSourceScopeFactory {
     @JvmStatic
-    fun provideDataSourceDependency(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    fun provideDataSourceScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 }
 
 object ProvideDataSourceFactory {

@@ -31,9 +31,9 @@ object ProvideClientFactory {
  * call; before sign-in that is "Bearer " with no token, and this interceptor leaves such an empty
  * credential out, so the server sees a request without one.
  */
-object ProvideTokenFactory {
+object ProvideTokenInterceptorFactory {
     @JvmStatic
-    fun provideToken(): Interceptor = Interceptor { chain ->
+    fun provideTokenInterceptor(): Interceptor = Interceptor { chain ->
         val request = chain.request()
         val authorization = request.header("Authorization")
         if (authorization != null && authorization.removePrefix("Bearer").isBlank()) {
@@ -45,9 +45,9 @@ object ProvideTokenFactory {
 }
 
 /** The HTTP client for the API, with the token interceptor. */
-object ProvideApiFactory {
+object ProvideOkHttpClientFactory {
     @JvmStatic
-    fun provideApi(tokenInterceptor: Interceptor): OkHttpClient = OkHttpClient.Builder()
+    fun provideOkHttpClient(tokenInterceptor: Interceptor): OkHttpClient = OkHttpClient.Builder()
         .addInterceptor(tokenInterceptor)
         .build()
 }

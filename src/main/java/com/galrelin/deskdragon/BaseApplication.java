@@ -17,7 +17,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
                 @Override
                 public Object get() {
                     return DaggerAppComponent.builder()
-                            .setAppModule(new ApplicationContextModule(BaseApplication.this))
+                            .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                             .build();
                 }
             });

@@ -65,22 +65,22 @@ import app.booking.BookingDao;
 
 import app.repository.QuestionnaireRepository;
 
-import di.ProvideApiFactory;
 import di.ProvideApiServiceFactory;
 import di.ProvideAuthRepositoryFactory;
 import di.ProvideBookingDaoFactory;
 import di.ProvideBookingRepositoryFactory;
 import di.ProvideClientFactory;
-import di.ProvideDataSourceDependencyFactory;
 import di.ProvideDataSourceFactory;
+import di.ProvideDataSourceScopeFactory;
 import di.ProvideDataStoreFactory;
 import di.ProvideDatabaseFactory;
 import di.ProvideDateFormatterFactory;
 import di.ProvideFloorRepositoryFactory;
 import di.ProvideGraphDataSourceFactory;
+import di.ProvideOkHttpClientFactory;
 import di.ProvidePrefsRepositoryFactory;
 import di.ProvideQuestionnaireRepositoryFactory;
-import di.ProvideTokenFactory;
+import di.ProvideTokenInterceptorFactory;
 
 import app.graph.GraphDataSource;
 
@@ -124,7 +124,7 @@ public final class DaggerAppComponent {
          * Must be called before build(). build() checks the module with checkBuilderRequirement
          * before it constructs the component.
          */
-        public Builder setAppModule(ApplicationContextModule appModule) {
+        public Builder applicationContextModule(ApplicationContextModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -150,20 +150,20 @@ public final class DaggerAppComponent {
          * not when the provider is created.
          */
         private final AppComponentImpl componentImpl = this;
-        private Provider<Moshi> clientProvider;
-        private Provider<Interceptor> tokenProvider;
-        private Provider<OkHttpClient> apiProvider;
-        private Provider<ApiService> localStoreProvider;
+        private Provider<Moshi> moshiProvider;
+        private Provider<Interceptor> tokenInterceptorProvider;
+        private Provider<OkHttpClient> okHttpClientProvider;
+        private Provider<ApiService> apiServiceProvider;
         private Provider<DataStore<Preferences>> dataStoreProvider;
-        private Provider<PrefsRepository> sessionRepositoryProvider;
-        private Provider<DeskdragonDataSource> daoProvider;
-        private Provider<GraphDataSource> serverProvider;
+        private Provider<PrefsRepository> prefsRepositoryProvider;
+        private Provider<DeskdragonDataSource> dataSourceProvider;
+        private Provider<GraphDataSource> graphDataSourceProvider;
         private Provider<AppDatabase> databaseProvider;
-        private Provider<AuthRepository> userRepositoryProvider;
+        private Provider<AuthRepository> authRepositoryProvider;
         private Provider<DateTimeFormatter> dateFormatterProvider;
-        private Provider<BookingDao> bookingProvider;
+        private Provider<BookingDao> bookingDaoProvider;
         private Provider<BookingRepository> bookingRepositoryProvider;
-        private Provider<FloorRepository> slotRepositoryProvider;
+        private Provider<FloorRepository> floorRepositoryProvider;
         private Provider<QuestionnaireRepository> questionnaireRepositoryProvider;
 
         private AppComponentImpl(ApplicationContextModule appModuleParam) {
@@ -173,20 +173,20 @@ public final class DaggerAppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize(final ApplicationContextModule appModuleParam) {
-            clientProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(componentImpl, 3));
-            tokenProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(componentImpl, 5));
-            apiProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(componentImpl, 4));
-            localStoreProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(componentImpl, 2));
+            moshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(componentImpl, 3));
+            tokenInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(componentImpl, 5));
+            okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(componentImpl, 4));
+            apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ApiService>(componentImpl, 2));
             dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(componentImpl, 7));
-            sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PrefsRepository>(componentImpl, 6));
-            daoProvider = DoubleCheck.provider(new SwitchingProvider<DeskdragonDataSource>(componentImpl, 1));
-            serverProvider = DoubleCheck.provider(new SwitchingProvider<GraphDataSource>(componentImpl, 8));
+            prefsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PrefsRepository>(componentImpl, 6));
+            dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<DeskdragonDataSource>(componentImpl, 1));
+            graphDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<GraphDataSource>(componentImpl, 8));
             databaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(componentImpl, 9));
-            userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(componentImpl, 0));
+            authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AuthRepository>(componentImpl, 0));
             dateFormatterProvider = DoubleCheck.provider(new SwitchingProvider<DateTimeFormatter>(componentImpl, 10));
-            bookingProvider = DoubleCheck.provider(new SwitchingProvider<BookingDao>(componentImpl, 12));
+            bookingDaoProvider = DoubleCheck.provider(new SwitchingProvider<BookingDao>(componentImpl, 12));
             bookingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BookingRepository>(componentImpl, 11));
-            slotRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FloorRepository>(componentImpl, 13));
+            floorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<FloorRepository>(componentImpl, 13));
             questionnaireRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<QuestionnaireRepository>(componentImpl, 14));
         }
 
@@ -201,7 +201,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectApplication(Deskdragon arg0) {
+        public void injectApplication(Deskdragon deskdragon) {
         }
 
         // Creates the binding selected by id.
@@ -222,22 +222,22 @@ public final class DaggerAppComponent {
                 // added edge that closes a loop makes get() recurse without end.
                 switch (id) {
                     case 0:
-                    return (T) ProvideAuthRepositoryFactory.provideAuthRepository(componentImpl.daoProvider.get(), componentImpl.serverProvider.get(), componentImpl.databaseProvider.get(), componentImpl.sessionRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
+                    return (T) ProvideAuthRepositoryFactory.provideAuthRepository(componentImpl.dataSourceProvider.get(), componentImpl.graphDataSourceProvider.get(), componentImpl.databaseProvider.get(), componentImpl.prefsRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 1:
-                    return (T) ProvideDataSourceFactory.provideDataSource(componentImpl.localStoreProvider.get(), componentImpl.sessionRepositoryProvider.get(), ProvideDataSourceDependencyFactory.provideDataSourceDependency());
+                    return (T) ProvideDataSourceFactory.provideDataSource(componentImpl.apiServiceProvider.get(), componentImpl.prefsRepositoryProvider.get(), ProvideDataSourceScopeFactory.provideDataSourceScope());
 
                     case 2:
-                    return (T) ProvideApiServiceFactory.provideApiService(componentImpl.clientProvider.get(), componentImpl.apiProvider.get());
+                    return (T) ProvideApiServiceFactory.provideApiService(componentImpl.moshiProvider.get(), componentImpl.okHttpClientProvider.get());
 
                     case 3:
                     return (T) ProvideClientFactory.provideClient();
 
                     case 4:
-                    return (T) ProvideApiFactory.provideApi(componentImpl.tokenProvider.get());
+                    return (T) ProvideOkHttpClientFactory.provideOkHttpClient(componentImpl.tokenInterceptorProvider.get());
 
                     case 5:
-                    return (T) ProvideTokenFactory.provideToken();
+                    return (T) ProvideTokenInterceptorFactory.provideTokenInterceptor();
 
                     case 6:
                     return (T) ProvidePrefsRepositoryFactory.providePrefsRepository(componentImpl.dataStoreProvider.get());
@@ -255,16 +255,16 @@ public final class DaggerAppComponent {
                     return (T) ProvideDateFormatterFactory.provideDateFormatter(ApplicationContextModule_ProvideContextFactory.provideContext(componentImpl.appModule));
 
                     case 11:
-                    return (T) ProvideBookingRepositoryFactory.provideBookingRepository(componentImpl.bookingProvider.get(), componentImpl.daoProvider.get());
+                    return (T) ProvideBookingRepositoryFactory.provideBookingRepository(componentImpl.bookingDaoProvider.get(), componentImpl.dataSourceProvider.get());
 
                     case 12:
                     return (T) ProvideBookingDaoFactory.provideBookingDao(componentImpl.databaseProvider.get());
 
                     case 13:
-                    return (T) ProvideFloorRepositoryFactory.provideFloorRepository(componentImpl.daoProvider.get());
+                    return (T) ProvideFloorRepositoryFactory.provideFloorRepository(componentImpl.dataSourceProvider.get());
 
                     case 14:
-                    return (T) ProvideQuestionnaireRepositoryFactory.provideQuestionnaireRepository(componentImpl.daoProvider.get());
+                    return (T) ProvideQuestionnaireRepositoryFactory.provideQuestionnaireRepository(componentImpl.dataSourceProvider.get());
 
                     // An id with no case throws AssertionError carrying that id.
                     default:
@@ -276,12 +276,12 @@ public final class DaggerAppComponent {
 
     /**
      * A new instance is made for each build() on ActivityRetainedCBuilder. Each one has its own
-     * savedStateHolderProvider, so getActivityRetainedLifecycle() answers per instance.
+     * activityRetainedLifecycleProvider, so getActivityRetainedLifecycle() answers per instance.
      */
     private static final class ActivityRetainedCImpl extends BaseActivityRetained {
         private final AppComponentImpl componentImpl;
         private final ActivityRetainedCImpl retainedImpl = this;
-        private Provider<ActivityRetainedLifecycle> savedStateHolderProvider;
+        private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
         private ActivityRetainedCImpl(AppComponentImpl componentImpl) {
             this.componentImpl = componentImpl;
@@ -290,12 +290,12 @@ public final class DaggerAppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            savedStateHolderProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(componentImpl, retainedImpl, 0));
+            activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(componentImpl, retainedImpl, 0));
         }
 
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return savedStateHolderProvider.get();
+            return activityRetainedLifecycleProvider.get();
         }
 
         @Override
@@ -396,14 +396,14 @@ public final class DaggerAppComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) new AuthViewModel(componentImpl.userRepositoryProvider.get());
+                    return (T) new AuthViewModel(componentImpl.authRepositoryProvider.get());
 
                     case 1:
                     return (T) new CheckInViewModel();
 
                     case 2:
                     // Cases 2, 4 and 7 all receive the single handle held by this ViewModelCImpl.
-                    return (T) new CreateBookingViewModel(componentImpl.dateFormatterProvider.get(), componentImpl.bookingRepositoryProvider.get(), componentImpl.slotRepositoryProvider.get(), viewModelImpl.savedStateHandle);
+                    return (T) new CreateBookingViewModel(componentImpl.dateFormatterProvider.get(), componentImpl.bookingRepositoryProvider.get(), componentImpl.floorRepositoryProvider.get(), viewModelImpl.savedStateHandle);
 
                     case 3:
                     return (T) new ListBookingsViewModel(componentImpl.bookingRepositoryProvider.get());
@@ -412,13 +412,13 @@ public final class DaggerAppComponent {
                     return (T) new QuestionnaireViewModel(componentImpl.questionnaireRepositoryProvider.get(), viewModelImpl.savedStateHandle);
 
                     case 5:
-                    return (T) new SettingsViewModel(componentImpl.userRepositoryProvider.get());
+                    return (T) new SettingsViewModel(componentImpl.authRepositoryProvider.get());
 
                     case 6:
-                    return (T) new TodayViewModel(componentImpl.bookingRepositoryProvider.get(), componentImpl.sessionRepositoryProvider.get(), componentImpl.userRepositoryProvider.get(), componentImpl.dateFormatterProvider.get());
+                    return (T) new TodayViewModel(componentImpl.bookingRepositoryProvider.get(), componentImpl.prefsRepositoryProvider.get(), componentImpl.authRepositoryProvider.get(), componentImpl.dateFormatterProvider.get());
 
                     case 7:
-                    return (T) new ViewBookingViewModel(componentImpl.slotRepositoryProvider.get(), componentImpl.bookingRepositoryProvider.get(), componentImpl.dateFormatterProvider.get(), viewModelImpl.savedStateHandle);
+                    return (T) new ViewBookingViewModel(componentImpl.floorRepositoryProvider.get(), componentImpl.bookingRepositoryProvider.get(), componentImpl.dateFormatterProvider.get(), viewModelImpl.savedStateHandle);
 
                     case 8:
                     return (T) new WelcomeViewModel();

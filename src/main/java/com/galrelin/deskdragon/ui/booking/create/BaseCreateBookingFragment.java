@@ -23,7 +23,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class BaseCreateBookingFragment extends Fragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
-  private boolean isBaseContext;
+  private boolean disableGetContextFix;
 
   BaseCreateBookingFragment() {
   }
@@ -66,7 +66,7 @@ public abstract class BaseCreateBookingFragment extends Fragment implements Gene
   public Context getContext() {
     // Returns null while the fragment has no context, unless FragmentGetContextFix is disabled. Otherwise it
     // returns the wrapper, creating it if needed.
-    return (super.getContext() == null && !isBaseContext) ? null : getAttachedContext();
+    return (super.getContext() == null && !disableGetContextFix) ? null : getAttachedContext();
   }
 
   private Context getAttachedContext() {
@@ -79,7 +79,7 @@ public abstract class BaseCreateBookingFragment extends Fragment implements Gene
       // The wrapper is built once and reused on later attaches, which is why onAttach(Activity)
       // checks that it still matches.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
