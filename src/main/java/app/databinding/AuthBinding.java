@@ -108,7 +108,7 @@ public class AuthBinding extends BaseAuthBinding  {
             // LiveData registration to it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

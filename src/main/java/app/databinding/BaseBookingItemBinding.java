@@ -21,7 +21,7 @@ public abstract class BaseBookingItemBinding extends ViewDataBinding {
   public final TextView bookingTime;
 
   @NonNull
-  public final TextView bookingDate;
+  public final TextView bookingUserName;
 
   /**
    * Set through the subclass's setBooking; a null booking makes the next rebind pass null to both
@@ -30,10 +30,10 @@ public abstract class BaseBookingItemBinding extends ViewDataBinding {
   protected Booking booking;
 
   protected BaseBookingItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCalendar, TextView bookingTime, TextView bookingDate) {
+      ImageView ivCalendar, TextView bookingTime, TextView bookingUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCalendar = ivCalendar;
     this.bookingTime = bookingTime;
-    this.bookingDate = bookingDate;
+    this.bookingUserName = bookingUserName;
   }
 }

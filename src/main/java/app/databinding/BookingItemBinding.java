@@ -37,7 +37,7 @@ public class BookingItemBinding extends BaseBookingItemBinding  {
     private final MaterialCardView mboundView0;
 
     public BookingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 4 covers the root card, the date text, the time text and the calendar icon, at
+        // The 4 covers the root card, the user name text, the time text and the calendar icon, at
         // indices 0 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -51,7 +51,7 @@ public class BookingItemBinding extends BaseBookingItemBinding  {
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.bookingTime.setTag(null);
-        this.bookingDate.setTag(null);
+        this.bookingUserName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -126,8 +126,7 @@ public class BookingItemBinding extends BaseBookingItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.bookingTime, bookingGetTimeRangeText);
-            // The bookingDate view is filled with the booking's user name.
-            TextViewBindingAdapter.setText(this.bookingDate, bookingGetUserName);
+            TextViewBindingAdapter.setText(this.bookingUserName, bookingGetUserName);
         }
     }
     // dirty flag

@@ -120,7 +120,7 @@ public class BookingListBinding extends BaseBookingListBinding  {
             // to be read again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -137,9 +137,9 @@ public class BookingListBinding extends BaseBookingListBinding  {
             case 0 :
                 return onChangeIncludedLayout((BaseLayoutBookingsBinding) object, fieldId);
             case 1 :
-                return onChangeViewModelPast((LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNoBookings((LiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelUpcoming((LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -154,7 +154,7 @@ public class BookingListBinding extends BaseBookingListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelPast(LiveData<java.lang.Boolean> ViewModelPast, int fieldId) {
+    private boolean onChangeViewModelNoBookings(LiveData<java.lang.Boolean> ViewModelNoBookings, int fieldId) {
         // Slot 1 holds the noBookings LiveData. Flag 0x2 falls only in mask 0x1a.
         if (fieldId == 0) {
             synchronized(this) {
@@ -164,7 +164,7 @@ public class BookingListBinding extends BaseBookingListBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelUpcoming(LiveData<java.lang.Boolean> ViewModelUpcoming, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Slot 2 holds the loading LiveData. Flag 0x4 falls only in mask 0x1c.
         if (fieldId == 0) {
             synchronized(this) {

@@ -19,13 +19,13 @@ public abstract class CheckInBinding extends ViewDataBinding {
   public final PreviewView viewFinder;
 
   /**
-   * root1 is the ConstraintLayout stored in the root field. root is the view passed to the
+   * rootLayout is the ConstraintLayout stored in the root field. root is the view passed to the
    * superclass.
    */
-  protected CheckInBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout root1,
+  protected CheckInBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout,
                            TextView titleView, PreviewView viewFinder) {
     super(bindingComponent, root, localFieldCount);
-    this.root = root1;
+    this.root = rootLayout;
     this.titleView = titleView;
     this.viewFinder = viewFinder;
   }

@@ -84,7 +84,7 @@ public class CheckInBindingImpl extends CheckInBinding  {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(21);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

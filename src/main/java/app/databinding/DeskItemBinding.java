@@ -86,11 +86,11 @@ public class DeskItemBinding extends DeskItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String deskFormatLocationT = null;
+        String deskLocation = null;
         String deskName = null;
         final View.OnClickListener listener = mListener;
         final Desk desk = mDesk;
-        boolean deskFormatLocationTJavaLangObjectNull = false;
+        boolean hasLocation = false;
 
 
         // With a null desk, or a null formatLocation result, the icon and subtitle are hidden and
@@ -98,14 +98,13 @@ public class DeskItemBinding extends DeskItemBindingBase {
         if ((dirtyFlags & 0x6) != 0) {
             if (desk != null) {
                 // read desk.formatLocation(getRoot().getContext())
-                deskFormatLocationT = desk.formatLocation(getRoot().getContext());
+                deskLocation = desk.formatLocation(getRoot().getContext());
                 // read desk.getName()
                 deskName = desk.getName();
             }
             // read (null != desk.formatLocation(getRoot().getContext()))
-            if (deskFormatLocationT != null) {
-                // True when the location text is non-null, despite the variable's name.
-                deskFormatLocationTJavaLangObjectNull = true;
+            if (deskLocation != null) {
+                hasLocation = true;
             }
         }
 
@@ -115,10 +114,10 @@ public class DeskItemBinding extends DeskItemBindingBase {
         if ((dirtyFlags & 0x6) != 0) {
             // The icon and the subtitle share one condition, so they always appear or vanish
             // together.
-            BindingAdapter.showHide(this.ivDeskIcon, deskFormatLocationTJavaLangObjectNull);
+            BindingAdapter.showHide(this.ivDeskIcon, hasLocation);
             TextViewBindingAdapter.setText(this.tvDeskTitle, deskName);
-            BindingAdapter.showHide(this.tvDeskSubtitle, deskFormatLocationTJavaLangObjectNull);
-            TextViewBindingAdapter.setText(this.tvDeskSubtitle, deskFormatLocationT);
+            BindingAdapter.showHide(this.tvDeskSubtitle, hasLocation);
+            TextViewBindingAdapter.setText(this.tvDeskSubtitle, deskLocation);
         }
     }
 

@@ -70,7 +70,7 @@ public class GuideTextBindingImpl extends GuideTextBinding  {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(11);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
   @Override
@@ -79,7 +79,7 @@ public class GuideTextBindingImpl extends GuideTextBinding  {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.subtitle);
     super.requestRebind();
   }
 

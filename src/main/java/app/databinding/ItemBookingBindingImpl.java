@@ -86,7 +86,7 @@ public class ItemBookingBindingImpl extends ItemBookingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.booking);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class ItemBookingBindingImpl extends ItemBookingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -115,8 +115,8 @@ public class ItemBookingBindingImpl extends ItemBookingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String BookingGetDeskName = null;
-        String BookingGetTimeRangeTextT = null;
+        String bookingDeskName = null;
+        String bookingTimeRangeText = null;
         final View.OnClickListener listener = mListener;
         final Booking booking = mBooking;
 
@@ -125,9 +125,9 @@ public class ItemBookingBindingImpl extends ItemBookingBinding {
         if ((dirtyFlags & 0x6) != 0) {
             if (booking != null) {
                 // read booking.getTimeRangeText(getRoot().getContext())
-                BookingGetTimeRangeTextT = booking.getTimeRangeText(getRoot().getContext());
+                bookingTimeRangeText = booking.getTimeRangeText(getRoot().getContext());
                 // read booking.getDeskName()
-                BookingGetDeskName = booking.getDeskName();
+                bookingDeskName = booking.getDeskName();
             }
         }
         if ((dirtyFlags & 0x5) != 0) {
@@ -136,8 +136,8 @@ public class ItemBookingBindingImpl extends ItemBookingBinding {
             BindingAdapter.setOnClickListener(this.cardBooking, listener);
         }
         if ((dirtyFlags & 0x6) != 0) {
-            TextViewBindingAdapter.setText(this.tvBookingTitle, BookingGetDeskName);
-            TextViewBindingAdapter.setText(this.tvBookingTime, BookingGetTimeRangeTextT);
+            TextViewBindingAdapter.setText(this.tvBookingTitle, bookingDeskName);
+            TextViewBindingAdapter.setText(this.tvBookingTime, bookingTimeRangeText);
         }
     }
 

@@ -35,7 +35,7 @@ public abstract class QuestionnaireBinding extends ViewDataBinding {
    */
   protected QuestionnaireBinding(Object bindingComponent, View root, int localFieldCount, Button acceptButton,
                                  Button cancelButton, CardView firstCard, CardView secondCard, ChipGroup chipGroup,
-                                 ConstraintLayout root1, ProgressBar progressBar, MaterialToolbar toolbar,
+                                 ConstraintLayout rootLayout, ProgressBar progressBar, MaterialToolbar toolbar,
                                  TextView titleView, TextView subtitleView, TextView footerView) {
     super(bindingComponent, root, localFieldCount);
     this.acceptButton = acceptButton;
@@ -43,7 +43,7 @@ public abstract class QuestionnaireBinding extends ViewDataBinding {
     this.firstCard = firstCard;
     this.secondCard = secondCard;
     this.chipGroup = chipGroup;
-    this.root = root1;
+    this.root = rootLayout;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.titleView = titleView;

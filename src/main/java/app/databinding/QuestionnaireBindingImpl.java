@@ -44,10 +44,10 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
   private final Chip chipFirst;
   private final Chip chipSecond;
   // listeners
-  private final View.OnClickListener onChipClickSecond;
-  private final View.OnClickListener onChipClickThird;
+  private final View.OnClickListener onFirstChipClick;
+  private final View.OnClickListener onSecondChipClick;
   private final View.OnClickListener onSubmitClick;
-  private final View.OnClickListener onChipClickFirst;
+  private final View.OnClickListener onCancelClick;
   // bits 0x1-0x40 track the observed LiveData fields, 0x80 the view model, 0x100 a full rebind;
   // higher bits are set while computing which bindings apply
   private long dirtyFlags = -1L;
@@ -76,16 +76,16 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
     this.footerView.setTag(null);
     setRootTag(root);
     // listeners
-    onChipClickSecond = new ClickCallback(this, 2);
-    onChipClickThird = new ClickCallback(this, 3);
+    onFirstChipClick = new ClickCallback(this, 2);
+    onSecondChipClick = new ClickCallback(this, 3);
     onSubmitClick = new ClickCallback(this, 4);
     // Ids 1-4 match the onClick cases: 1 cancel button, 2 first chip, 3 second chip, 4 accept
     // button.
-    onChipClickFirst = new ClickCallback(this, 1);
+    onCancelClick = new ClickCallback(this, 1);
     invalidateAll();
   }
 
-  private boolean onLoadingChanged(LiveData<Boolean> data, int fieldId) {
+  private boolean onAnswerChanged(LiveData<Boolean> data, int fieldId) {
     switch (fieldId) {
     case 0: {
       synchronized(this) {
@@ -118,7 +118,7 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
     }
     return false;
   }
-  private boolean onEnabledChanged(LiveData<Boolean> data, int fieldId) {
+  private boolean onLoadingChanged(LiveData<Boolean> data, int fieldId) {
     switch (fieldId) {
     case 0: {
       synchronized(this) {
@@ -171,7 +171,7 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0 :
-        return onLoadingChanged((LiveData<Boolean>) object, fieldId);
+        return onAnswerChanged((LiveData<Boolean>) object, fieldId);
     case 1 :
         return onResponseChanged((LiveData<QuestionResponse>) object, fieldId);
     case 2 :
@@ -183,7 +183,7 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
     case 5 :
         return onErrorChanged((LiveData<Pair<String, String>>) object, fieldId);
     case 6 :
-        return onEnabledChanged((LiveData<Boolean>) object, fieldId);
+        return onLoadingChanged((LiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -205,7 +205,7 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
     synchronized(this) {
       dirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(21);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -441,9 +441,9 @@ public class QuestionnaireBindingImpl extends QuestionnaireBinding implements Cl
     // chips use ids 2 and 3.
     if ((flags & 0x100L) != 0) {
       BindingAdapter.setOnClickListener(this.acceptButton, onSubmitClick);
-      BindingAdapter.setOnClickListener(this.cancelButton, onChipClickFirst);
-      chipFirst.setOnClickListener(onChipClickSecond);
-      chipSecond.setOnClickListener(onChipClickThird);
+      BindingAdapter.setOnClickListener(this.cancelButton, onCancelClick);
+      chipFirst.setOnClickListener(onFirstChipClick);
+      chipSecond.setOnClickListener(onSecondChipClick);
     }
     // The accept button shows only once an answer value exists.
     if (answerFlags != 0) {

@@ -271,7 +271,7 @@ public class SettingsBindingImpl extends SettingsBinding {
     /**
      * Field 19 holds the loading LiveData. Only the catch-all property id 0 counts as a change.
      */
-    private boolean onChangeViewModelFlag(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelFlag, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -368,7 +368,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowFour1(app.databinding.ItemSettingBinding RowFour1, int fieldId) {
+    private boolean onChangeRowThirteen(app.databinding.ItemSettingBinding RowThirteen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -510,7 +510,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100000L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -540,7 +540,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             case 9 :
                 return onChangeRowSeven((app.databinding.ItemSettingBinding) object, fieldId);
             case 10 :
-                return onChangeRowFour1((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowThirteen((app.databinding.ItemSettingBinding) object, fieldId);
             case 11 :
                 return onChangeRowSixteen((app.databinding.ItemSettingBinding) object, fieldId);
             case 12 :
@@ -558,7 +558,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             case 18 :
                 return onChangeRowNine((app.databinding.ItemSettingBinding) object, fieldId);
             case 19 :
-                return onChangeViewModelFlag((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

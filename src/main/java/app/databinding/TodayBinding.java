@@ -43,10 +43,10 @@ public abstract class TodayBinding extends ViewDataBinding {
   public final LayoutTodayBinding itemAccount;
 
   @NonNull
-  public final ItemUpcomingBookingBinding itemSwitch;
+  public final ItemUpcomingBookingBinding itemNoUpcoming;
 
   @NonNull
-  public final BubbleMessageBinding itemToggle;
+  public final BubbleMessageBinding itemNoToday;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -78,7 +78,7 @@ public abstract class TodayBinding extends ViewDataBinding {
       ItemBookingBinding itemInfo, ItemBookingBinding itemInfoSecond, BottomAppBar bottomAppBar,
       ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout,
       FloatingActionButton addButton, LayoutTodayBinding itemAccount,
-      ItemUpcomingBookingBinding itemSwitch, BubbleMessageBinding itemToggle, ProgressBar progressBar,
+      ItemUpcomingBookingBinding itemNoUpcoming, BubbleMessageBinding itemNoToday, ProgressBar progressBar,
       SwipeRefreshLayout swipeRefresh, TextView titleText, TextView subtitleText,
       TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -89,8 +89,8 @@ public abstract class TodayBinding extends ViewDataBinding {
     this.coordinatorLayout = coordinatorLayout;
     this.addButton = addButton;
     this.itemAccount = itemAccount;
-    this.itemSwitch = itemSwitch;
-    this.itemToggle = itemToggle;
+    this.itemNoUpcoming = itemNoUpcoming;
+    this.itemNoToday = itemNoToday;
     this.progressBar = progressBar;
     this.swipeRefresh = swipeRefresh;
     this.titleText = titleText;

@@ -108,8 +108,8 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         setContainedBinding(this.itemAccount);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.itemSwitch);
-        setContainedBinding(this.itemToggle);
+        setContainedBinding(this.itemNoUpcoming);
+        setContainedBinding(this.itemNoToday);
         this.progressBar.setTag(null);
         this.swipeRefresh.setTag(null);
         this.titleText.setTag(null);
@@ -178,10 +178,10 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.itemAccount.setLifecycleOwner(lifecycleOwner);
-        this.itemToggle.setLifecycleOwner(lifecycleOwner);
+        this.itemNoToday.setLifecycleOwner(lifecycleOwner);
         this.itemInfo.setLifecycleOwner(lifecycleOwner);
         this.itemInfoSecond.setLifecycleOwner(lifecycleOwner);
-        this.itemSwitch.setLifecycleOwner(lifecycleOwner);
+        this.itemNoUpcoming.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         synchronized (this) {
             mDirtyFlags |= 8192;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -382,7 +382,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                 // therefore behaves like zero.
                 final int viewModelCountGetValueInt2 = ViewDataBinding.safeUnbox(viewModelCount != null ? viewModelCount.getValue() : null);
                 // True when count > 0, despite the name. Example: count 1 shows itemInfo, count 2
-                // also shows itemInfoSecond, count 0 shows only itemSwitch.
+                // also shows itemInfoSecond, count 0 shows only itemNoUpcoming.
                 viewModelCountGetValueInt0GT1 = viewModelCountGetValueInt2 > 0;
                 if (viewModelCountGetValueInt2 > 1) {
                     viewModelCountGetValueInt1 = true;
@@ -513,8 +513,8 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             viewModelTodayABookingJavaLangObjectNull = false;
             viewModelTodayABookingJavaLangObjectNotNull = false;
         }
-        // Result: with noBookings true, both itemAccount and itemToggle are off. Otherwise
-        // itemAccount shows when today has a booking and itemToggle shows when it has none.
+        // Result: with noBookings true, both itemAccount and itemNoToday are off. Otherwise
+        // itemAccount shows when today has a booking and itemNoToday shows when it has none.
         final long visibilityFlags = dirtyFlags & 0x7200L;
         boolean showNoToday;
         boolean showToday;
@@ -528,7 +528,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         if ((dirtyFlags & 0x6100L) != 0) {
             BindingAdapter.showHide(itemInfo.getRoot(), viewModelCountGetValueInt0GT1);
             BindingAdapter.showHide(itemInfoSecond.getRoot(), viewModelCountGetValueInt1);
-            BindingAdapter.showHide(itemSwitch.getRoot(), viewModelCountGetValueInt0Eq0);
+            BindingAdapter.showHide(itemNoUpcoming.getRoot(), viewModelCountGetValueInt0Eq0);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.itemInfo.setBooking(viewModelNextBookingGetValue);
@@ -566,10 +566,10 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             itemAccount.setDate(viewModelNextTimeGetValue);
         }
         if (visibilityFlags != 0) {
-            // itemAccount uses showOrDissapear while itemToggle uses showHide. The two helpers are
+            // itemAccount uses showOrDissapear while itemNoToday uses showHide. The two helpers are
             // not the same.
             BindingAdapter.showOrDissapear(itemAccount.getRoot(), showToday);
-            BindingAdapter.showHide(itemToggle.getRoot(), showNoToday);
+            BindingAdapter.showHide(itemNoToday.getRoot(), showNoToday);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
             // The progress bar follows noBookings directly and is visible while it is true.
@@ -581,10 +581,10 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         // Runs the children after the setters above, so the values pushed in this pass reach their
         // views in the same pass.
         ViewDataBinding.executeBindingsOn(itemAccount);
-        ViewDataBinding.executeBindingsOn(itemToggle);
+        ViewDataBinding.executeBindingsOn(itemNoToday);
         ViewDataBinding.executeBindingsOn(itemInfo);
         ViewDataBinding.executeBindingsOn(itemInfoSecond);
-        ViewDataBinding.executeBindingsOn(itemSwitch);
+        ViewDataBinding.executeBindingsOn(itemNoUpcoming);
     }
 
     /**
@@ -601,7 +601,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         if (itemAccount.hasPendingBindings()) {
             return true;
         }
-        if (itemToggle.hasPendingBindings()) {
+        if (itemNoToday.hasPendingBindings()) {
             return true;
         }
         if (itemInfo.hasPendingBindings()) {
@@ -610,7 +610,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         if (itemInfoSecond.hasPendingBindings()) {
             return true;
         }
-        if (itemSwitch.hasPendingBindings()) {
+        if (itemNoUpcoming.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -626,10 +626,10 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         // The children are invalidated too, because their own flags are separate from this
         // binding's.
         itemAccount.invalidateAll();
-        itemToggle.invalidateAll();
+        itemNoToday.invalidateAll();
         itemInfo.invalidateAll();
         itemInfoSecond.invalidateAll();
-        itemSwitch.invalidateAll();
+        itemNoUpcoming.invalidateAll();
         requestRebind();
     }
 

@@ -51,9 +51,9 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
     // views
     private final HorizontalScrollView scrollView;
     // listeners
-    private final android.view.View.OnClickListener deleteClickListener;
-    private final android.view.View.OnClickListener endNowClickListener;
+    private final android.view.View.OnClickListener editClickListener;
     private final android.view.View.OnClickListener checkInClickListener;
+    private final android.view.View.OnClickListener editBookingClickListener;
 
     public ViewBookingBinding(DataBindingComponent bindingComponent, View root) {
         // There are 22 binding slots: indices 0 to 16 hold the bound views and 17 to 21 come from
@@ -110,11 +110,11 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
         this.tvBookingNotes.setTag(null);
         setRootTag(root);
         // listeners
-        this.deleteClickListener = new ClickCallback(this, 3);
+        this.editClickListener = new ClickCallback(this, 3);
         // The number given to each ClickCallback is the sourceId that onClick
-        // switches on: delete is 3, end-now is 2 and check-in is 1.
-        this.endNowClickListener = new ClickCallback(this, 2);
-        this.checkInClickListener = new ClickCallback(this, 1);
+        // switches on: edit is 3, check-in is 2 and edit booking is 1.
+        this.checkInClickListener = new ClickCallback(this, 2);
+        this.editBookingClickListener = new ClickCallback(this, 1);
         // The listeners are assigned first so that they exist when the full pass attaches them.
         invalidateAll();
     }
@@ -172,7 +172,7 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
             // re-read and re-register all ten LiveData sources.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -573,11 +573,11 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
         // Only invalidateAll sets bit 0x800, so the listeners and the fixed "Missed Check-in" text
         // are applied on a full pass. They are not applied again when only the view model changes.
         if ((dirtyFlags & 0x800L) != 0L) {
-            // The delete listener (source 3) goes to btnEdit, end-now (source 2) to btnCancel, and
-            // check-in (source 1) to btnCheckOut.
-            BindingAdapter.setOnClickListener(this.btnEdit, deleteClickListener);
-            BindingAdapter.setOnClickListener(this.btnCancel, endNowClickListener);
-            BindingAdapter.setOnClickListener(this.btnCheckOut, checkInClickListener);
+            // The edit listener (source 3) goes to btnEdit, check-in (source 2) to btnCancel, and
+            // edit booking (source 1) to btnCheckOut.
+            BindingAdapter.setOnClickListener(this.btnEdit, editClickListener);
+            BindingAdapter.setOnClickListener(this.btnCancel, checkInClickListener);
+            BindingAdapter.setOnClickListener(this.btnCheckOut, editBookingClickListener);
             TextViewBindingAdapter.setText(this.tvBookingDate, "Missed Check-in");
         }
         // btnCancel follows canCheckIn, btnCheckIn follows checkInButtonVisible, btnCheckOut
