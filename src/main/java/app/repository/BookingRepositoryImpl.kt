@@ -9,6 +9,7 @@ import app.booking.BookingDao
 import com.galrelin.deskdragon.api.requests.BookingRequest
 import com.galrelin.deskdragon.models.Booking
 import com.galrelin.deskdragon.models.Today
+import com.galrelin.deskdragon.utils.PAST_BOOKINGS_CUT_OFF_DAYS
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +35,7 @@ class BookingRepositoryImpl(
             val cached = dao.getAllBookings()
             // The cutoff is 30 days before the current UTC time; with sync set, stored bookings
             // starting earlier are removed even if the API still returns them.
-            val thirtyDaysAgo = OffsetDateTime.now(ZoneOffset.UTC).minusDays(30)
+            val thirtyDaysAgo = OffsetDateTime.now(ZoneOffset.UTC).minusDays(PAST_BOOKINGS_CUT_OFF_DAYS)
             val now = OffsetDateTime.now(ZoneOffset.UTC)
 
             cached.forEach { booking ->
@@ -168,14 +169,14 @@ class BookingRepositoryImpl(
     }
 
     override suspend fun delete(bookingId: Long): ApiResult<Booking> {
-        val freshCheckIn = datasource.deleteBooking(bookingId)
+        val deleteResult = datasource.deleteBooking(bookingId)
 
-        if (freshCheckIn.status == ApiResult.Status.SUCCESS) {
-            freshCheckIn.data!!
+        if (deleteResult.status == ApiResult.Status.SUCCESS) {
+            deleteResult.data!!
             dao.deleteBookingById(bookingId.toInt())
         }
 
-        return freshCheckIn
+        return deleteResult
     }
 
     override fun observeBooking(id: Long?): LiveData<Booking> {

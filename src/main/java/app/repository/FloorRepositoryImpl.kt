@@ -18,7 +18,7 @@ class FloorRepositoryImpl(
      * @param toTime null to request no time range
      */
     override fun loadFloorplan(
-        buildingId: Long,
+        bookingId: Long,
         floorId: Long,
         fromTime: LocalDateTime?,
         toTime: LocalDateTime?
@@ -30,7 +30,7 @@ class FloorRepositoryImpl(
             // null, no range is sent at all.
             val timeRange = if (fromString != null && toString != null)
                 "$fromString,$toString" else null
-            val result = datasource.fetchFloorplan(buildingId, floorId, timeRange)
+            val result = datasource.fetchFloorplan(bookingId, floorId, timeRange)
             // On success only the floor is passed on. On failure the error is passed through.
             if (result.status == ApiResult.Status.SUCCESS)
                 emit(ApiResult.success(result.data!!.floor))
@@ -43,13 +43,13 @@ class FloorRepositoryImpl(
         startTime: LocalDateTime?,
         endTime: LocalDateTime?,
         floorId: Long?,
-        userId: Long?
+        bookingId: Long?
     ): ApiResult<DraftBookingResponse> {
         // Draft booking times are sent as UTC strings, unlike the floorplan range, which uses
         // apiRequestFormatter. A null bound stays null.
         val startTimeAsString = startTime?.utcString()
         val endTimeAsString = endTime?.utcString()
-        return datasource.fetchDraftBooking(startTimeAsString, endTimeAsString, floorId, userId)
+        return datasource.fetchDraftBooking(startTimeAsString, endTimeAsString, floorId, bookingId)
     }
 
 }

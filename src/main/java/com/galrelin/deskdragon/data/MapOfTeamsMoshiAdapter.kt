@@ -29,7 +29,7 @@ class MapOfTeamsMoshiAdapter {
   }
   
   @ToJson
-  fun toJson(jsonWriter: JsonWriter, yourType: Map<Long, Team>, delegate: JsonAdapter<Map<Long, Team>>) {
-    return delegate.toJson(jsonWriter, yourType)
+  fun toJson(jsonWriter: JsonWriter, teams: Map<Long, Team>, delegate: JsonAdapter<Map<Long, Team>>) {
+    return delegate.toJson(jsonWriter, teams)
   }
 }

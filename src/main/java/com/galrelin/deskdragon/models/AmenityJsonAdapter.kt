@@ -12,7 +12,7 @@ class AmenityJsonAdapter(
 ) : JsonAdapter<Amenity>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "desk_id", "name")
 
-    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
         "id")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
@@ -22,9 +22,9 @@ class AmenityJsonAdapter(
     private var constructorRef: Constructor<Amenity>? = null
 
     override fun fromJson(reader: JsonReader): Amenity {
-        var result: Long? = null
-        var result1: Long? = null
-        var result2: String? = null
+        var id: Long? = null
+        var deskId: Long? = null
+        var name: String? = null
         // Bit 0 set means id was not read, so the constructor must apply its default.
         var mask0 = -1
         reader.beginObject()
@@ -35,21 +35,21 @@ class AmenityJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    result = longAdapter.fromJson(reader)
+                    id = nullableLongAdapter.fromJson(reader)
                     // id was present, so an explicit null stays null instead of becoming the
                     // default 1.
                     mask0 = mask0 and 0xfffffffe.toInt()
                 }
                 // An absent desk_id stays null, since it has no default.
-                1 -> result1 = longAdapter.fromJson(reader)
-                2 -> result2 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
+                1 -> deskId = nullableLongAdapter.fromJson(reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                     "name", reader)
             }
         }
         reader.endObject()
         // With bit 0 cleared, nothing needs a default and the plain constructor is called.
         if (mask0 == 0xfffffffe.toInt()) {
-            return Amenity(result, result1, result2 ?: throw Util.missingProperty("name", "name",
+            return Amenity(id, deskId, name ?: throw Util.missingProperty("name", "name",
                     reader))
         }
         // This constructor takes the mask plus a marker and fills masked parameters with defaults.
@@ -59,9 +59,9 @@ class AmenityJsonAdapter(
             java.lang.Long::class.java, java.lang.String::class.java, Integer.TYPE,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
         return localConstructor.newInstance(
-            result,
-            result1,
-            result2 ?: throw Util.missingProperty("name", "name", reader),
+            id,
+            deskId,
+            name ?: throw Util.missingProperty("name", "name", reader),
             mask0,
             null
         )
@@ -73,9 +73,9 @@ class AmenityJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        longAdapter.toJson(writer, value_.id)
+        nullableLongAdapter.toJson(writer, value_.id)
         writer.name("desk_id")
-        longAdapter.toJson(writer, value_.deskId)
+        nullableLongAdapter.toJson(writer, value_.deskId)
         writer.name("name")
         stringAdapter.toJson(writer, value_.name)
         writer.endObject()

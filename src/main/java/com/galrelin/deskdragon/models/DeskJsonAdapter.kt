@@ -39,7 +39,7 @@ internal class DeskJsonAdapter(moshi: Moshi) : JsonAdapter<Desk>() {
      * A separate adapter because disabled carries the ForceToBool qualifier; free uses the plain
      * Boolean adapter, and toJson writes disabled through this qualified one too.
      */
-    private val booleanAdapter1: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+    private val booleanAtForceToBoolAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
             setOf(ForceToBool()), "disabled")
 
     private val nullableListOfAmenityAdapter: JsonAdapter<List<Amenity>?> =
@@ -94,7 +94,7 @@ internal class DeskJsonAdapter(moshi: Moshi) : JsonAdapter<Desk>() {
                     mask0 = mask0 and -65
                 }
                 7 -> {
-                    disabled = booleanAdapter1.fromJson(reader)
+                    disabled = booleanAtForceToBoolAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("disabled", "disabled", reader)
                     // Clear bit 7: disabled was given, so its default is not used
                     mask0 = mask0 and -129
@@ -196,7 +196,7 @@ internal class DeskJsonAdapter(moshi: Moshi) : JsonAdapter<Desk>() {
         booleanAdapter.toJson(writer, value.free)
 
         writer.name("disabled")
-        booleanAdapter1.toJson(writer, value.disabled)
+        booleanAtForceToBoolAdapter.toJson(writer, value.disabled)
 
         writer.name("amenities")
         nullableListOfAmenityAdapter.toJson(writer, value.amenities)

@@ -57,7 +57,7 @@ class DraftBookingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DraftBookingRe
      * This adapter also serves suggested_end. Moshi has no built-in LocalDateTime adapter, so one
      * must be registered on this Moshi instance, or building this adapter throws.
      */
-    private val suggestedStartAdapter: JsonAdapter<LocalDateTime> =
+    private val localDateTimeAdapter: JsonAdapter<LocalDateTime> =
         moshi.adapter<LocalDateTime>(LocalDateTime::class.java, emptySet(), "suggestedStart")
 
     /**
@@ -107,8 +107,8 @@ class DraftBookingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DraftBookingRe
                 4 -> userTeams = userTeamsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userTeams", "user_teams", reader)
                 5 -> booking = bookingAdapter.fromJson(reader)
                 6 -> displayErrors = displayErrorsAdapter.fromJson(reader)
-                7 -> suggestedStart = suggestedStartAdapter.fromJson(reader)
-                8 -> suggestedEnd = suggestedStartAdapter.fromJson(reader)
+                7 -> suggestedStart = localDateTimeAdapter.fromJson(reader)
+                8 -> suggestedEnd = localDateTimeAdapter.fromJson(reader)
                 9 -> defaultStart = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("defaultStart", "default_start", reader)
                 10 -> defaultEnd = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("defaultEnd", "default_end", reader)
                 11 -> maxBookingDurationDays = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxBookingDurationDays", "max_booking_duration_days", reader)
@@ -172,9 +172,9 @@ class DraftBookingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DraftBookingRe
         writer.name("errors")
         displayErrorsAdapter.toJson(writer, value_.displayErrors)
         writer.name("suggested_start")
-        suggestedStartAdapter.toJson(writer, value_.suggestedStart)
+        localDateTimeAdapter.toJson(writer, value_.suggestedStart)
         writer.name("suggested_end")
-        suggestedStartAdapter.toJson(writer, value_.suggestedEnd)
+        localDateTimeAdapter.toJson(writer, value_.suggestedEnd)
         writer.name("default_start")
         stringAdapter.toJson(writer, value_.defaultStart)
         writer.name("default_end")

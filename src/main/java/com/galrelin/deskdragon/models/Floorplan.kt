@@ -54,7 +54,7 @@ data class Floorplan(
         get() = max(
                 circles.maxByOrNull { it.x + it.r }?.let { it.x + it.r } ?: 0,
                 max(
-                        textboxes.maxByOrNull { it.measureWidth }?.measureWidth ?: 0,
+                        textboxes.maxByOrNull { it.right }?.right ?: 0,
                         rectangles.maxByOrNull { it.right }?.right ?: 0
                 )
         )
@@ -63,7 +63,7 @@ data class Floorplan(
         get() = max(
                 circles.maxByOrNull { it.y + it.r }?.let { it.y + it.r } ?: 0,
                 max(
-                        textboxes.maxByOrNull { it.measureHeight }?.measureHeight ?: 0,
+                        textboxes.maxByOrNull { it.bottom }?.bottom ?: 0,
                         rectangles.maxByOrNull { it.bottom }?.bottom ?: 0
                 )
         )

@@ -12,7 +12,7 @@ class UserFcmTokenRequestJsonAdapter(
 ) : JsonAdapter<UserFcmTokenRequest>() {
   private val options: JsonReader.Options = JsonReader.Options.of("push_notification_token")
 
-  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "pushNotificationToken")
 
   /**
@@ -30,7 +30,7 @@ class UserFcmTokenRequestJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> {
-          pushNotificationToken = stringAdapter.fromJson(reader)
+          pushNotificationToken = nullableStringAdapter.fromJson(reader)
           // Clear bit 0 even when the value is JSON null, since the key was present.
           _mask0 = _mask0 and 0x00000001.inv()
         }
@@ -66,7 +66,7 @@ class UserFcmTokenRequestJsonAdapter(
     }
     writer.beginObject()
     writer.name("push_notification_token")
-    stringAdapter.toJson(writer, value.pushNotificationToken)
+    nullableStringAdapter.toJson(writer, value.pushNotificationToken)
     writer.endObject()
   }
 

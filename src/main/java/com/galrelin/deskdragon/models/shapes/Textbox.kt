@@ -18,7 +18,7 @@ data class Textbox(
      */
     val resolvedTextSize get() = textSize ?: 11
 
-    val measureWidth: Int
+    val right: Int
         get() {
             val paint = TextPaint()
             paint.textSize = resolvedTextSize.toFloat()
@@ -29,7 +29,7 @@ data class Textbox(
             return x + bounds.width()
         }
 
-    val measureHeight: Int
+    val bottom: Int
         get() {
             val paint = TextPaint()
             paint.textSize = resolvedTextSize.toFloat()
