@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 internal class FloorPlanPanGesture(
     private val scaleState: MutableState<Float>,
     private val offsetState: MutableState<Offset>,
-    private val zoomState: MutableState<Float>
+    private val rotationState: MutableState<Float>
 ) : (Offset, Offset, Float, Float) -> Unit {
 
     override fun invoke(centroid: Offset, pan: Offset, zoom: Float, rotation: Float) {
@@ -17,8 +17,8 @@ internal class FloorPlanPanGesture(
         offsetState.value = (offsetState.value + centroid / previousScale) -
             (centroid / newScale + pan / previousScale)
         scaleState.value = newScale
-        // Rotation degrees accumulate in zoomState.
-        zoomState.value = zoomState.value + rotation
+        // Rotation degrees accumulate in rotationState.
+        rotationState.value = rotationState.value + rotation
     }
 
 }

@@ -7,7 +7,7 @@ internal class FloorPlanTapHandler(
     private val offsetState: MutableState<Offset>,
     private val scaleState: MutableState<Float>,
     private val targetState: MutableState<Offset>,
-    private val visibleState: MutableState<Boolean>
+    private val checkSelection: MutableState<Boolean>
 ) : (Offset) -> Unit {
 
     override fun invoke(offset: Offset) {
@@ -16,7 +16,7 @@ internal class FloorPlanTapHandler(
         val transformedOffset = offset + offsetState.value * scaleState.value
         targetState.value = transformedOffset / scaleState.value
         // Triggers selection on the next draw pass.
-        visibleState.value = true
+        checkSelection.value = true
     }
 
 }

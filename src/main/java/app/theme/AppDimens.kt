@@ -7,11 +7,11 @@ import androidx.compose.ui.unit.dp
 object AppDimens {
     val dimens = run {
         // One radius shared by the medium shape's corners and the large shape's top corners.
-        val fabPadding = 20
+        val cornerRadius = 20
         Shapes(
             small = RoundedCornerShape(60.dp),
-            medium = RoundedCornerShape(fabPadding.dp),
-            large = RoundedCornerShape(topStart = fabPadding.dp, topEnd = fabPadding.dp)
+            medium = RoundedCornerShape(cornerRadius.dp),
+            large = RoundedCornerShape(topStart = cornerRadius.dp, topEnd = cornerRadius.dp)
         )
     }
 }

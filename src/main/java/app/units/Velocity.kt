@@ -3,38 +3,38 @@ package app.units
 /**
  * A 2 dimensional velocity, with [x] and [y] values in pixels per second
  */
-inline class TextUnitVelocity(val packedValue: Long) {
+inline class Velocity(val packedValue: Long) {
     /**
-     * Added [other] to these [TextUnitVelocity]s, component-wise
+     * Added [other] to these [Velocity]s, component-wise
      */
-    inline operator fun plus(other: TextUnitVelocity) = packTextUnitVelocity(
+    inline operator fun plus(other: Velocity) = packVelocity(
         x + other.x,
         y + other.y
     )
 
     /**
-     * Subtract the [other] TextUnitVelocity from these [TextUnitVelocity]s, component-wise
+     * Subtract the [other] Velocity from these [Velocity]s, component-wise
      */
-    inline operator fun minus(other: TextUnitVelocity) = packTextUnitVelocity(
+    inline operator fun minus(other: Velocity) = packVelocity(
         x - other.x,
         y - other.y
     )
 
     /**
-     * Multiply all components of this [TextUnitVelocity] by a scalar [operand]
+     * Multiply all components of this [Velocity] by a scalar [operand]
      */
-    inline operator fun times(operand: Float) = packTextUnitVelocity(
+    inline operator fun times(operand: Float) = packVelocity(
         x * operand,
         y * operand
     )
 
     /**
-     * Returns a String representation of this [TextUnitVelocity]
+     * Returns a String representation of this [Velocity]
      */
     override fun toString() = "($x, $y) px/sec"
 
     /**
-     * The horizontal component of this [TextUnitVelocity], in pixels per second.
+     * The horizontal component of this [Velocity], in pixels per second.
      */
     val x: Float get() {
         // shr sign-extends, but toInt keeps only the low 32 bits, so the x float bits come back
@@ -43,7 +43,7 @@ inline class TextUnitVelocity(val packedValue: Long) {
     }
 
     /**
-     * The vertical component of this [TextUnitVelocity], in pixels per second.
+     * The vertical component of this [Velocity], in pixels per second.
      */
     val y: Float get() {
         // Only the low 32 bits hold y. Masking drops x before the conversion.
@@ -51,10 +51,10 @@ inline class TextUnitVelocity(val packedValue: Long) {
     }
 
     /**
-     * Creates a copy of this [TextUnitVelocity] with the given [x] and [y];
+     * Creates a copy of this [Velocity] with the given [x] and [y];
      * a component that is not given keeps its current value.
      */
-    fun copy(x: Float = this.x, y: Float = this.y) = packTextUnitVelocity(x, y)
+    fun copy(x: Float = this.x, y: Float = this.y) = packVelocity(x, y)
 
     /**
      * Both components are 0f, whose bits are 0, so packedValue is 0L.
@@ -63,6 +63,6 @@ inline class TextUnitVelocity(val packedValue: Long) {
         /**
          * A Velocity where the [x] and [y] are set to 0.
          */
-        val Zero = packTextUnitVelocity(0f, 0f)
+        val Zero = packVelocity(0f, 0f)
     }
 }

@@ -28,18 +28,18 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
      * PRIVATE METHODS
      *****/
 
-    private fun sendNotification(messageBody: RemoteMessage)
+    private fun sendNotification(remoteMessage: RemoteMessage)
     {
         val intent = Intent(this, DeskDragonActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
         // Only "questionnaire_instance_id" is copied into the intent as an extra; every other data
         // key is ignored.
-        for(key in messageBody.data.keys)
+        for(key in remoteMessage.data.keys)
         {
             when(key)
             {
-                "questionnaire_instance_id" -> intent.putExtra("questionnaire_instance_id", messageBody.data[key])
+                "questionnaire_instance_id" -> intent.putExtra("questionnaire_instance_id", remoteMessage.data[key])
             }
         }
 
@@ -59,8 +59,8 @@ class FirebaseCloudMessagingService : FirebaseMessagingService() {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.ic_logo_square)
-            .setContentTitle(messageBody.notification?.title ?: "Deskdragon")
-            .setContentText(messageBody.notification?.body ?: "")
+            .setContentTitle(remoteMessage.notification?.title ?: "Deskdragon")
+            .setContentText(remoteMessage.notification?.body ?: "")
             .setAutoCancel(true)
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)

@@ -44,7 +44,7 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
                 }
 
             // ImageAnalysis
-            val imageAnalyzer2 = ImageAnalysis.Builder()
+            val imageAnalyzer = ImageAnalysis.Builder()
                 .build()
                 .also {
                     it.setAnalyzer(
@@ -82,7 +82,7 @@ class CheckInFragment : BaseFragment<CheckInBinding>() {
                     fragment,
                     cameraSelector,
                     preview,
-                    imageAnalyzer2,
+                    imageAnalyzer,
                 )
 
             } catch (exc: java.lang.Exception) {

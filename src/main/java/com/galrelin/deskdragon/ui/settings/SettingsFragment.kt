@@ -66,10 +66,10 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
 
     private fun navigateToSignIn() {
         // Only navigate while this fragment is still the current destination.
-        val navBackStackEntry = findNavController().currentDestination
+        val currentDestination = findNavController().currentDestination
         // The signed-out observer can fire again after the view is recreated. This check skips
         // navigation when another destination is already on top.
-        if (navBackStackEntry?.id == R.id.settingsFragment) {
+        if (currentDestination?.id == R.id.settingsFragment) {
             val action = SettingsFragmentDirections.actionGlobalSignIn()
             findNavController().navigate(action)
         }

@@ -13,7 +13,9 @@ import com.galrelin.deskdragon.models.Amenity
 import com.galrelin.deskdragon.models.Booking
 import com.galrelin.deskdragon.models.Today
 import com.galrelin.deskdragon.models.User
+import com.galrelin.deskdragon.utils.COROUTINE_CANCEL_MESSAGE
 import com.galrelin.deskdragon.utils.RefreshableLiveData
+import com.galrelin.deskdragon.utils.TODAY_REFRESH_RATE
 import com.galrelin.deskdragon.utils.safeLaunch
 import com.galrelin.deskdragon.utils.shortDateFormatter
 import com.galrelin.deskdragon.utils.toSystemLocal
@@ -88,13 +90,13 @@ class TodayViewModel(
     private val _dateTitle = MutableLiveData("")
     val dateTitle = _dateTitle as LiveData<String>
 
-    private val _token = MutableLiveData<Boolean>()
-    val tokenPresent = _token as LiveData<Boolean>
+    private val _tokenPresent = MutableLiveData<Boolean>()
+    val tokenPresent = _tokenPresent as LiveData<Boolean>
 
     val bookingCount = today.map { it.bookingsNextUp?.size ?: 0 }
 
     private val questionnairesEnabled = today.map { it.questionnairesEnabled }
-    private val questionnaireDue = today.map { it.questionnaireInstancesDue.isNullOrEmpty() }
+    private val noQuestionnairesDue = today.map { it.questionnaireInstancesDue.isNullOrEmpty() }
 
     private val todaySource = RefreshableLiveData {
         _isLoading.value = true
@@ -122,10 +124,10 @@ class TodayViewModel(
         // Poll for fresh data every 30 seconds.
         refreshJob = viewModelScope.launch {
             // The first poll waits a full interval before refreshing.
-            delay(30_000L)
+            delay(TODAY_REFRESH_RATE)
             while (true) {
                 todaySource.refresh()
-                delay(30_000L)
+                delay(TODAY_REFRESH_RATE)
             }
         }
 
@@ -144,7 +146,7 @@ class TodayViewModel(
             // Set the identifier for crash reporting, but don't include the full token.
             FirebaseCrashlytics.getInstance().setCustomKey("identifier", it.takeLast(6))
             // An empty token counts as no token.
-            _token.value = it.isNotEmpty()
+            _tokenPresent.value = it.isNotEmpty()
         }
     }
 
@@ -195,13 +197,13 @@ class TodayViewModel(
     fun refreshData() {
         // Cancelling first keeps a single polling loop running; otherwise each call would add
         // another.
-        refreshJob?.cancel(CancellationException("coroutine cancelled manually"))
+        refreshJob?.cancel(CancellationException(COROUTINE_CANCEL_MESSAGE))
         _isLoading.value = true
         // Unlike the loop in init, this refreshes at once and then every 30 seconds.
         refreshJob = viewModelScope.launch {
             while (true) {
                 todaySource.refresh()
-                delay(30_000L)
+                delay(TODAY_REFRESH_RATE)
             }
         }
     }

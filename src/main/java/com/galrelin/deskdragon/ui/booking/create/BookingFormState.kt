@@ -13,5 +13,5 @@ interface BookingFormState {
     val floorsList: LiveData<Map<Int, List<Floor>>>
     val selectedFloor: LiveData<Floor?>
 
-    val timeChange: (Long, Long) -> Unit
+    val onFloorSelected: (Long, Long) -> Unit
 }

@@ -77,7 +77,7 @@ fun BuildingAndFloorSelect(
                                             if (floorState.value?.buildingId == buildingState.value?.id) {
                                                 // A floor is reported only when its building id
                                                 // matches the building that was just tapped.
-                                                floorSelectInterface.timeChange(
+                                                floorSelectInterface.onFloorSelected(
                                                     floorState.value!!.floorId,
                                                     building.id
                                                 )

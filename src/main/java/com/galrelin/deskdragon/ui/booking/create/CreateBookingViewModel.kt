@@ -75,7 +75,7 @@ class CreateBookingViewModel(
     /**
      * Only the floor id is used; the floor selector closes and a draft is fetched for that floor.
      */
-    override val timeChange: (Long, Long) -> Unit = { floorId, _ ->
+    override val onFloorSelected: (Long, Long) -> Unit = { floorId, _ ->
         showFloorSelect(false)
         newFloorSelected(floorId)
     }
@@ -471,20 +471,20 @@ class CreateBookingViewModel(
 
     fun onStartTimeSelected(hour: Int, minute: Int) {
         startTimeEdited = true
-        var hourB = hour
-        var minuteB = minute
+        var startHour = hour
+        var startMinute = minute
 
         //can't start at midnight today
-        if (hourB >= 23 && minuteB >= 0) {
-            hourB = 23
-            minuteB = 0
+        if (startHour >= 23 && startMinute >= 0) {
+            startHour = 23
+            startMinute = 0
         }
 
         val oldStart = start.value ?: LocalDateTime.now().zero()
 
         val oldEnd = end.value ?: LocalDateTime.now().plusHours(1).zero()
 
-        var newStart = oldStart.withHour(hourB).withMinute(minuteB)
+        var newStart = oldStart.withHour(startHour).withMinute(startMinute)
 
         //if end time is before or same as start time move the end to an hour after the start
         if (newStart.isAfter(oldEnd) || newStart == oldEnd) {
@@ -524,8 +524,7 @@ class CreateBookingViewModel(
 
         // The start moves to an hour before the new end when the end no longer follows it.
         if (newEnd.isBefore(oldStart) || newEnd == oldStart) {
-            var start = newEnd.previousHour()
-            startSource.value = start
+            startSource.value = newEnd.previousHour()
         }
 
         endSource.value = newEnd

@@ -131,14 +131,14 @@ fun DatePick(
         datePicker.addOnPositiveButtonClickListener { datePickedAction(it) }
 
         // Only show the picker when it is not already on screen
-        val showStartDate = {
+        val showDatePicker = {
             if (datePicker.dialog == null && !datePicker.isVisible) {
                 datePicker.show(parentFragmentManager, "startDate")
             }
         }
 
         // An empty label is shown until a display value has been observed.
-        PrimarySoftChip(clickAction = showStartDate, text = displayValue.value ?: "", icon = R.drawable.ic_calendar)
+        PrimarySoftChip(clickAction = showDatePicker, text = displayValue.value ?: "", icon = R.drawable.ic_calendar)
     }
 
 }
@@ -153,7 +153,7 @@ fun TimePick(
     info.value?.let {
         // Follows the device's 12/24-hour setting.
         val is24Hour = DateFormat.is24HourFormat(LocalContext.current)
-        val startTimePicker = MaterialTimePicker.Builder()
+        val timePicker = MaterialTimePicker.Builder()
             .setTimeFormat(if (is24Hour) TimeFormat.CLOCK_24H else TimeFormat.CLOCK_12H)
             .setHour(it.initialDateTime.hour)
             .setMinute(it.initialDateTime.minute)
@@ -161,17 +161,17 @@ fun TimePick(
 
         // The positive-button listener is given only a View, so the chosen hour and minute are
         // read back from the picker.
-        startTimePicker.addOnPositiveButtonClickListener { _ ->
-            timePickedAction(startTimePicker.hour, startTimePicker.minute)
+        timePicker.addOnPositiveButtonClickListener { _ ->
+            timePickedAction(timePicker.hour, timePicker.minute)
         }
         // Only show the picker when it is not already on screen
-        val showStartTime = {
-            if (startTimePicker.dialog == null && !startTimePicker.isVisible) {
-                startTimePicker.show(parentFragmentManager, "startTime")
+        val showTimePicker = {
+            if (timePicker.dialog == null && !timePicker.isVisible) {
+                timePicker.show(parentFragmentManager, "startTime")
             }
         }
         PrimarySoftChip(
-            clickAction = showStartTime,
+            clickAction = showTimePicker,
             text = displayValue.value ?: "",
             icon = R.drawable.ic_time
         )

@@ -65,15 +65,15 @@ class ListBookingsViewModel(
      * Results are filtered again against the device's current time. A booking starting exactly now
      * falls in neither list, and a null filter counts as upcoming.
      */
-    private fun filterBookings(it: List<Booking>): List<Booking> {
+    private fun filterBookings(bookings: List<Booking>): List<Booking> {
         val timeNow = OffsetDateTime.now()
         return if (upcomingData.value == false) {
             // past bookings, in reversed order
-            it.filter { it.start.isBefore(timeNow) }
+            bookings.filter { it.start.isBefore(timeNow) }
                 .reversed()
         } else
             // upcoming bookings, also when no filter is set
-            it.filter { it.start.isAfter(timeNow) }
+            bookings.filter { it.start.isAfter(timeNow) }
 
     }
 

@@ -185,8 +185,8 @@ class ViewBookingViewModel(
         when (result.status) {
             // A successful result with null data is ignored, so bookingData keeps its previous
             // value and no floorplan load starts.
-            ApiResult.Status.SUCCESS -> result.data?.let { b ->
-                mutableBooking.value = b
+            ApiResult.Status.SUCCESS -> result.data?.let { loadedBooking ->
+                mutableBooking.value = loadedBooking
             }
             ApiResult.Status.ERROR -> {
                 // Statuses other than success and error are ignored.
