@@ -332,8 +332,7 @@ public final class Store {
         u.timezone = timezone;
         u.flags.put("display_12h_clock", clock12h);
         u.pushToken = push == null || push.isBlank() ? null : push;
-        String token = newToken(u);
-        return obj("api_token", token);
+        return obj("api_token", newToken(u));
     }
 
     private User findOrCreateUser(String email, String name) {

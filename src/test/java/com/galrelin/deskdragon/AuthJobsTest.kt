@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Welcome and sign-in (J1-J4): from the start, signed out, to Today signed in. */
+/** Welcome and sign-in: from the start, signed out, to Today signed in. */
 class AuthJobsTest : JobTest() {
 
     @After

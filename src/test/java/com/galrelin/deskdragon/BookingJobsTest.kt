@@ -18,7 +18,7 @@ import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * Bookings (J8–J11): the list from Today's "All bookings", one booking with its floor plan,
+ * Bookings: the list from Today's "All bookings", one booking with its floor plan,
  * check-in, delete and end now, against the backend stand-in.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit
 import com.google.android.material.R as MaterialR
 
 /**
- * Creating a booking from Today's button (J12) and editing one from its view (J13): the draft
+ * Creating a booking from Today's button and editing one from its view: the draft
  * from the server, the pickers, the building and floor selector, desks tapped on the floor plan,
  * the desk's sheet and confirm; and what the server refuses.
  */

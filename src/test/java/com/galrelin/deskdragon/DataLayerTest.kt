@@ -69,10 +69,10 @@ class DataLayerTest {
     @Test
     fun errorBodyBecomesAnErrorWithTheServersMessage() {
         val body = """{"message": "The given data was invalid.", "errors": {"desk_id": ["That desk is taken."]}}"""
-        val json = Source().result(Response.error<Booking>(422, body.toByteArray().toResponseBody("application/json".toMediaType())))
-        assertEquals(ApiResult.Status.ERROR, json.status)
-        assertEquals("That desk is taken.", json.error!!.message)
-        assertEquals(422, json.error!!.code)
+        val result = Source().result(Response.error<Booking>(422, body.toByteArray().toResponseBody("application/json".toMediaType())))
+        assertEquals(ApiResult.Status.ERROR, result.status)
+        assertEquals("That desk is taken.", result.error!!.message)
+        assertEquals(422, result.error!!.code)
 
         val other = Source().result(Response.error<Booking>(500, "oops".toResponseBody("text/plain".toMediaType())))
         assertEquals(ApiResult.Status.ERROR, other.status)

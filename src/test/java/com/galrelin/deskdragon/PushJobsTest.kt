@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J19: a push message becomes a notification whose tap opens the app (and its questionnaire). */
+/** A push message becomes a notification whose tap opens the app (and its questionnaire). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PushJobsTest : JobTest() {
 

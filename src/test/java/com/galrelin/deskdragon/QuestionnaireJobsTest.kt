@@ -17,7 +17,7 @@ import java.io.File
 import java.time.Instant
 
 /**
- * J15 (answer a questionnaire) and J17 (open it from a link or a notification tap). Every user
+ * Answering a questionnaire, and opening it from a link or a notification tap. Every user
  * the backend creates gets an instance of questionnaire 1 (three yes/no questions); the first
  * user's instance is 1.
  */

@@ -23,7 +23,7 @@ import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import java.util.concurrent.Executor
 
-/** J14: check in by scanning a desk's QR code. */
+/** Check in by scanning a desk's QR code. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ScanJobsTest.CameraXAnalysis::class])
 class ScanJobsTest : JobTest() {

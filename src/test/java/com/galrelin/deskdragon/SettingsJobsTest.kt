@@ -26,7 +26,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 
-/** J16 (settings: profile, preferences, support, version) and J18 (sign out). */
+/** Settings (profile, preferences, support, version) and sign out. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsJobsTest : JobTest() {
 
@@ -162,7 +162,7 @@ class SettingsJobsTest : JobTest() {
         assertEquals("Alex Morgan", user().name)
     }
 
-    /** J18: sign out clears the server's push token, the stored token and the local tables. */
+    /** Sign out clears the server's push token, the stored token and the local tables. */
     @Test
     fun signOutClearsTheSessionAndReturnsToSignIn() {
         val tomorrow = Instant.now().truncatedTo(ChronoUnit.DAYS).plus(1, ChronoUnit.DAYS)

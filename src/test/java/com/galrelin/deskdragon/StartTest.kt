@@ -6,7 +6,7 @@ import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The start-up gate (J5): no stored token opens sign-in, a stored one opens Today. */
+/** The start-up gate: no stored token opens sign-in, a stored one opens Today. */
 class StartTest : JobTest() {
     @Test
     fun withoutStoredTokenTheWelcomeScreenShows() {
