@@ -20,7 +20,7 @@ import com.galrelin.deskdragon.ui.shared.DurationView;
 import com.galrelin.deskdragon.ui.shared.FloorPlanSelect;
 
 /**
- * Booking detail screen: five action buttons, status icon, text rows, floor plan and duration
+ * Booking detail screen: five action buttons, location icon, text rows, floor plan and duration
  * view. The view model is the only bindable variable.
  */
 public abstract class BaseViewBookingBinding extends ViewDataBinding {
@@ -28,16 +28,16 @@ public abstract class BaseViewBookingBinding extends ViewDataBinding {
   public final Button btnEdit;
 
   @NonNull
-  public final Button btnCancel;
-
-  @NonNull
   public final Button btnCheckIn;
 
   @NonNull
-  public final Button btnCheckOut;
+  public final Button btnDelete;
 
   @NonNull
-  public final Button btnDelete;
+  public final Button btnEditBooking;
+
+  @NonNull
+  public final Button btnMore;
 
   @NonNull
   public final CardView cardView;
@@ -46,22 +46,22 @@ public abstract class BaseViewBookingBinding extends ViewDataBinding {
   public final ChipGroup chipGroup;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout checkInMissedLayout;
 
   @NonNull
-  public final ConstraintLayout detailsLayout;
+  public final ConstraintLayout checkInNowLayout;
 
   @NonNull
-  public final ConstraintLayout actionsLayout;
+  public final ConstraintLayout checkedInLayout;
 
   @NonNull
   public final FloorPlanSelect floorPlanSelect;
 
   @NonNull
-  public final ImageView ivBookingStatus;
+  public final ImageView ivLocation;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -70,19 +70,19 @@ public abstract class BaseViewBookingBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final TextView tvBookingTitle;
+  public final TextView tvMissedHint;
 
   @NonNull
-  public final TextView tvBookingTime;
+  public final TextView tvCheckInTime;
 
   @NonNull
-  public final TextView tvBookingDate;
+  public final TextView tvCheckedInAlready;
 
   @NonNull
-  public final TextView tvBookingGuests;
+  public final TextView tvDeskName;
 
   @NonNull
-  public final TextView tvBookingNotes;
+  public final TextView tvLocation;
 
   @NonNull
   public final DurationView durationView;
@@ -93,34 +93,34 @@ public abstract class BaseViewBookingBinding extends ViewDataBinding {
   protected ViewBookingViewModel viewModel;
 
   protected BaseViewBookingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button btnEdit, Button btnCancel, Button btnCheckIn, Button btnCheckOut, Button btnDelete,
-      CardView cardView, ChipGroup chipGroup, ConstraintLayout rootLayout,
-      ConstraintLayout detailsLayout, ConstraintLayout actionsLayout, FloorPlanSelect floorPlanSelect,
-      ImageView ivBookingStatus, ConstraintLayout bottomLayout, ProgressBar progressBar,
-      MaterialToolbar toolbar, TextView tvBookingTitle, TextView tvBookingTime,
-      TextView tvBookingDate, TextView tvBookingGuests, TextView tvBookingNotes,
+      Button btnEdit, Button btnCheckIn, Button btnDelete, Button btnEditBooking, Button btnMore,
+      CardView cardView, ChipGroup chipGroup, ConstraintLayout checkInMissedLayout,
+      ConstraintLayout checkInNowLayout, ConstraintLayout checkedInLayout, FloorPlanSelect floorPlanSelect,
+      ImageView ivLocation, ConstraintLayout rootLayout, ProgressBar progressBar,
+      MaterialToolbar toolbar, TextView tvMissedHint, TextView tvCheckInTime,
+      TextView tvCheckedInAlready, TextView tvDeskName, TextView tvLocation,
       DurationView durationView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnEdit = btnEdit;
-    this.btnCancel = btnCancel;
     this.btnCheckIn = btnCheckIn;
-    this.btnCheckOut = btnCheckOut;
     this.btnDelete = btnDelete;
+    this.btnEditBooking = btnEditBooking;
+    this.btnMore = btnMore;
     this.cardView = cardView;
     this.chipGroup = chipGroup;
-    this.rootLayout = rootLayout;
-    this.detailsLayout = detailsLayout;
-    this.actionsLayout = actionsLayout;
+    this.checkInMissedLayout = checkInMissedLayout;
+    this.checkInNowLayout = checkInNowLayout;
+    this.checkedInLayout = checkedInLayout;
     this.floorPlanSelect = floorPlanSelect;
-    this.ivBookingStatus = ivBookingStatus;
-    this.bottomLayout = bottomLayout;
+    this.ivLocation = ivLocation;
+    this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.toolbar = toolbar;
-    this.tvBookingTitle = tvBookingTitle;
-    this.tvBookingTime = tvBookingTime;
-    this.tvBookingDate = tvBookingDate;
-    this.tvBookingGuests = tvBookingGuests;
-    this.tvBookingNotes = tvBookingNotes;
+    this.tvMissedHint = tvMissedHint;
+    this.tvCheckInTime = tvCheckInTime;
+    this.tvCheckedInAlready = tvCheckedInAlready;
+    this.tvDeskName = tvDeskName;
+    this.tvLocation = tvLocation;
     this.durationView = durationView;
   }
 

@@ -22,9 +22,10 @@ import com.galrelin.deskdragon.utils.BindingAdapter;
 /**
  * Binding of layout_today, the card of today's booking. Slots 0 to 13 are found by tag: 0 card,
  * 1 content, 2 date, 3 desk name, 4 location, 5 time row, 6 time, 7 duration, 8 status card,
- * 9 status icon, 10 check icon, 11 amenity chips, 12 action button (check in), 13 book button.
+ * 9 calendar icon, 10 in-progress icon, 11 amenity chips, 12 action button (check in),
+ * 13 book button.
  */
-public class LayoutTodayBinding extends BookingItemBinding2 {
+public class LayoutTodayBinding extends BaseLayoutTodayBinding {
 
     /** Opens a new booking from today's card. */
     public final Button bookButton;
@@ -59,8 +60,8 @@ public class LayoutTodayBinding extends BookingItemBinding2 {
         this.contentLayout.setTag(null);
         this.timeLayout.setTag(null);
         this.statusCard.setTag(null);
-        this.statusIcon.setTag(null);
-        this.checkIcon.setTag(null);
+        this.calendarIcon.setTag(null);
+        this.inProgressIcon.setTag(null);
         this.dateView.setTag(null);
         this.timeView.setTag(null);
         this.nameView.setTag(null);

@@ -12,10 +12,10 @@ import com.galrelin.deskdragon.ui.settings.SettingsViewModel;
 
 public abstract class SettingsBinding extends ViewDataBinding {
   /**
-   * includedToolbar and the rows are typed as bindings, not as the view classes used for the other
+   * icsInfo and the rows are typed as bindings, not as the view classes used for the other
    * fields. Reach their views through their own members.
    */
-  public final ItemHeaderBinding includedToolbar;
+  public final ItemHeaderBinding icsInfo;
   public final ConstraintLayout contentLayout;
   public final ProgressBar progressBar;
   public final ScrollView scrollView;
@@ -43,11 +43,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public final MaterialToolbar toolbar;
 
   /**
-   * includedToolbar comes first and toolbar last. Keep this order in step with every caller of
+   * icsInfo comes first and toolbar last. Keep this order in step with every caller of
    * this constructor.
    */
   protected SettingsBinding(Object bindingComponent, View root, int localFieldCount,
-                            ItemHeaderBinding includedToolbar, ConstraintLayout contentLayout,
+                            ItemHeaderBinding icsInfo, ConstraintLayout contentLayout,
                             ProgressBar progressBar, ScrollView scrollView, ItemSettingBinding rowOne,
                             ItemSettingBinding rowTwo, ItemSettingBinding rowThree, ItemSettingBinding rowFour,
                             ItemSettingBinding rowFive, ItemSettingBinding rowSix, ItemSettingBinding rowSeven,
@@ -57,7 +57,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
                             ItemSettingBinding rowFifteen, ItemSettingBinding rowSixteen,
                             ItemSettingBinding rowSeventeen, MaterialToolbar toolbar) {
     super(bindingComponent, root, localFieldCount);
-    this.includedToolbar = includedToolbar;
+    this.icsInfo = icsInfo;
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
     this.scrollView = scrollView;

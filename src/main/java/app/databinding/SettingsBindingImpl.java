@@ -118,7 +118,7 @@ public class SettingsBindingImpl extends SettingsBinding {
             );
         // Links a child binding to this one, so that its changes reach onFieldChange and trigger a
         // rebind here.
-        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.icsInfo);
         // Clears the lookup tags left on views after mapping, so a later pass over the tree does
         // not map them again.
         this.contentLayout.setTag(null);
@@ -186,7 +186,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.rowThree.invalidateAll();
         this.rowTwelve.invalidateAll();
         this.rowTwo.invalidateAll();
-        this.includedToolbar.invalidateAll();
+        this.icsInfo.invalidateAll();
         this.mboundView13.invalidateAll();
         this.mboundView14.invalidateAll();
         this.mboundView15.invalidateAll();
@@ -253,7 +253,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         if (this.rowTwo.hasPendingBindings()) {
             return true;
         }
-        if (this.includedToolbar.hasPendingBindings()) {
+        if (this.icsInfo.hasPendingBindings()) {
             return true;
         }
         if (this.mboundView13.hasPendingBindings()) {
@@ -485,7 +485,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.rowThree.setLifecycleOwner(lifecycleOwner);
         this.rowTwelve.setLifecycleOwner(lifecycleOwner);
         this.rowTwo.setLifecycleOwner(lifecycleOwner);
-        this.includedToolbar.setLifecycleOwner(lifecycleOwner);
+        this.icsInfo.setLifecycleOwner(lifecycleOwner);
         this.mboundView13.setLifecycleOwner(lifecycleOwner);
         this.mboundView14.setLifecycleOwner(lifecycleOwner);
         this.mboundView15.setLifecycleOwner(lifecycleOwner);
@@ -738,7 +738,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         // Titles, subtexts and switch visibility come from resources that do not change between
         // passes, so they are written only on a full rebind.
         if ((dirtyFlags & 0x200000L) != 0) {
-            this.includedToolbar.setInfo(getRoot().getResources().getString(R.string.settings_info_ics));
+            this.icsInfo.setInfo(getRoot().getResources().getString(R.string.settings_info_ics));
             this.mboundView13.setTitle(getRoot().getResources().getString(R.string.settings_email_create));
             this.mboundView13.setSubtext(getRoot().getResources().getString(R.string.settings_email_create_subtext));
             // The three rows in the card are always shown as on and cannot be toggled. The card is
@@ -803,7 +803,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         // The calendar invite flag decides which email rows appear. When it is on, the card and
         // info header show and rows five to seven hide. When it is off, the reverse applies.
         if ((dirtyFlags & 0x300004L) != 0) {
-            BindingAdapter.showHide(this.includedToolbar.getRoot(), userIcs);
+            BindingAdapter.showHide(this.icsInfo.getRoot(), userIcs);
             BindingAdapter.showHide(this.mboundView3, userIcs);
             this.rowOne.setChecked(userAutofillDesk);
             this.rowThree.setSubtext(userEmail);
@@ -856,7 +856,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         ViewDataBinding.executeBindingsOn(this.mboundView13);
         ViewDataBinding.executeBindingsOn(this.mboundView14);
         ViewDataBinding.executeBindingsOn(this.mboundView15);
-        ViewDataBinding.executeBindingsOn(this.includedToolbar);
+        ViewDataBinding.executeBindingsOn(this.icsInfo);
         ViewDataBinding.executeBindingsOn(this.rowEight);
         ViewDataBinding.executeBindingsOn(this.rowFour);
         ViewDataBinding.executeBindingsOn(this.rowTwelve);

@@ -40,7 +40,7 @@ public abstract class TodayBinding extends ViewDataBinding {
   public final FloatingActionButton addButton;
 
   @NonNull
-  public final LayoutTodayBinding itemAccount;
+  public final LayoutTodayBinding itemToday;
 
   @NonNull
   public final ItemUpcomingBookingBinding itemNoUpcoming;
@@ -77,7 +77,7 @@ public abstract class TodayBinding extends ViewDataBinding {
   protected TodayBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ItemBookingBinding itemInfo, ItemBookingBinding itemInfoSecond, BottomAppBar bottomAppBar,
       ConstraintLayout rootLayout, CoordinatorLayout coordinatorLayout,
-      FloatingActionButton addButton, LayoutTodayBinding itemAccount,
+      FloatingActionButton addButton, LayoutTodayBinding itemToday,
       ItemUpcomingBookingBinding itemNoUpcoming, BubbleMessageBinding itemNoToday, ProgressBar progressBar,
       SwipeRefreshLayout swipeRefresh, TextView titleText, TextView subtitleText,
       TextView footerText) {
@@ -88,7 +88,7 @@ public abstract class TodayBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.coordinatorLayout = coordinatorLayout;
     this.addButton = addButton;
-    this.itemAccount = itemAccount;
+    this.itemToday = itemToday;
     this.itemNoUpcoming = itemNoUpcoming;
     this.itemNoToday = itemNoToday;
     this.progressBar = progressBar;

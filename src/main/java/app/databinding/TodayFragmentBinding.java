@@ -105,7 +105,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         setContainedBinding(this.itemInfoSecond);
         this.rootLayout.setTag(null);
         this.addButton.setTag(null);
-        setContainedBinding(this.itemAccount);
+        setContainedBinding(this.itemToday);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.itemNoUpcoming);
@@ -177,7 +177,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
     @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.itemAccount.setLifecycleOwner(lifecycleOwner);
+        this.itemToday.setLifecycleOwner(lifecycleOwner);
         this.itemNoToday.setLifecycleOwner(lifecycleOwner);
         this.itemInfo.setLifecycleOwner(lifecycleOwner);
         this.itemInfoSecond.setLifecycleOwner(lifecycleOwner);
@@ -409,7 +409,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                     viewModelTodayGetValue = null;
                 }
                 // A null today value or a null booking leaves isInProgress false, which disables
-                // itemAccount.
+                // itemToday.
                 if (viewModelTodayGetValue != null) {
                     viewModelTodayABooking = viewModelTodayGetValue.getBooking();
                 } else {
@@ -513,8 +513,8 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             viewModelTodayABookingJavaLangObjectNull = false;
             viewModelTodayABookingJavaLangObjectNotNull = false;
         }
-        // Result: with noBookings true, both itemAccount and itemNoToday are off. Otherwise
-        // itemAccount shows when today has a booking and itemNoToday shows when it has none.
+        // Result: with noBookings true, both itemToday and itemNoToday are off. Otherwise
+        // itemToday shows when today has a booking and itemNoToday shows when it has none.
         final long visibilityFlags = dirtyFlags & 0x7200L;
         boolean showNoToday;
         boolean showToday;
@@ -545,7 +545,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             BindingAdapter.setOnClickListener(this.addButton, mCallback1);
 
 
-            itemAccount.setClickListener(mCallback2);
+            itemToday.setClickListener(mCallback2);
 
 
             this.swipeRefresh.setOnRefreshListener(mRefreshCallback);
@@ -557,18 +557,18 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             this.itemInfoSecond.setBooking(viewModelUpcomingGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            itemAccount.setBooking(viewModelCurrentGetValue);
+            itemToday.setBooking(viewModelCurrentGetValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            itemAccount.setEnabled(viewModelTodayAVInProgress);
+            itemToday.setEnabled(viewModelTodayAVInProgress);
         }
         if ((dirtyFlags & 0x6020L) != 0) {
-            itemAccount.setDate(viewModelNextTimeGetValue);
+            itemToday.setDate(viewModelNextTimeGetValue);
         }
         if (visibilityFlags != 0) {
-            // itemAccount uses showOrDissapear while itemNoToday uses showHide. The two helpers are
+            // itemToday uses showOrDissapear while itemNoToday uses showHide. The two helpers are
             // not the same.
-            BindingAdapter.showOrDissapear(itemAccount.getRoot(), showToday);
+            BindingAdapter.showOrDissapear(itemToday.getRoot(), showToday);
             BindingAdapter.showHide(itemNoToday.getRoot(), showNoToday);
         }
         if ((dirtyFlags & 0x7000L) != 0) {
@@ -580,7 +580,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         }
         // Runs the children after the setters above, so the values pushed in this pass reach their
         // views in the same pass.
-        ViewDataBinding.executeBindingsOn(itemAccount);
+        ViewDataBinding.executeBindingsOn(itemToday);
         ViewDataBinding.executeBindingsOn(itemNoToday);
         ViewDataBinding.executeBindingsOn(itemInfo);
         ViewDataBinding.executeBindingsOn(itemInfoSecond);
@@ -598,7 +598,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                 return true;
             }
         }
-        if (itemAccount.hasPendingBindings()) {
+        if (itemToday.hasPendingBindings()) {
             return true;
         }
         if (itemNoToday.hasPendingBindings()) {
@@ -625,7 +625,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         }
         // The children are invalidated too, because their own flags are separate from this
         // binding's.
-        itemAccount.invalidateAll();
+        itemToday.invalidateAll();
         itemNoToday.invalidateAll();
         itemInfo.invalidateAll();
         itemInfoSecond.invalidateAll();
@@ -766,7 +766,7 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
-                // 0x200 triggers the today read and itemAccount's enabled state. Through mask
+                // 0x200 triggers the today read and itemToday's enabled state. Through mask
                 // 0x7200 it also triggers the visibility pair.
                 mDirtyFlags |= 0x200;
             }

@@ -89,25 +89,25 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
         // mapBindings found these views through their tags, which are cleared once the references
         // are held.
         this.btnEdit.setTag(null);
-        this.btnCancel.setTag(null);
         this.btnCheckIn.setTag(null);
-        this.btnCheckOut.setTag(null);
         this.btnDelete.setTag(null);
+        this.btnEditBooking.setTag(null);
+        this.btnMore.setTag(null);
+        this.checkInMissedLayout.setTag(null);
+        this.checkInNowLayout.setTag(null);
+        this.checkedInLayout.setTag(null);
+        this.ivLocation.setTag(null);
         this.rootLayout.setTag(null);
-        this.detailsLayout.setTag(null);
-        this.actionsLayout.setTag(null);
-        this.ivBookingStatus.setTag(null);
-        this.bottomLayout.setTag(null);
         // The horizontal scroll view in slot 6 is held only here, where its visibility follows the
         // amenity count.
         this.scrollView = (android.widget.HorizontalScrollView) bindings[6];
         this.scrollView.setTag(null);
         this.progressBar.setTag(null);
         this.toolbar.setTag(null);
-        this.tvBookingDate.setTag(null);
-        this.tvBookingTime.setTag(null);
-        this.tvBookingGuests.setTag(null);
-        this.tvBookingNotes.setTag(null);
+        this.tvCheckedInAlready.setTag(null);
+        this.tvCheckInTime.setTag(null);
+        this.tvDeskName.setTag(null);
+        this.tvLocation.setTag(null);
         setRootTag(root);
         // listeners
         this.editClickListener = new ClickCallback(this, 3);
@@ -426,8 +426,8 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
                 }
                 // Not in progress picks view_delete and in progress picks view_end_now; a null
                 // booking counts as not in progress.
-                actionText = notInProgress ? btnCheckIn.getResources().getString(com.galrelin.deskdragon.R.string.view_delete)
-                        : btnCheckIn.getResources().getString(com.galrelin.deskdragon.R.string.view_end_now);
+                actionText = notInProgress ? btnDelete.getResources().getString(com.galrelin.deskdragon.R.string.view_delete)
+                        : btnDelete.getResources().getString(com.galrelin.deskdragon.R.string.view_end_now);
                 if (amenities != null) {
                     amenityCount = amenities.size();
                 } else {
@@ -560,7 +560,7 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
             canEndNow = false;
             hasLocationText = false;
         }
-        // Example: a location with 0 amenities shows the status icon and the notes, while 2
+        // Example: a location with 0 amenities shows the location icon and text, while 2
         // amenities hides both and shows the amenity scroll view.
         boolean noAmenities = (dirtyFlags & 0x2000L) != 0L && amenityCount == 0;
         long bookingFlags = dirtyFlags & 0xc02L;
@@ -573,52 +573,52 @@ public class ViewBookingBinding extends BaseViewBookingBinding implements ClickC
         // Only invalidateAll sets bit 0x800, so the listeners and the fixed "Missed Check-in" text
         // are applied on a full pass. They are not applied again when only the view model changes.
         if ((dirtyFlags & 0x800L) != 0L) {
-            // The edit listener (source 3) goes to btnEdit, check-in (source 2) to btnCancel, and
-            // edit booking (source 1) to btnCheckOut.
+            // The edit listener (source 3) goes to btnEdit, check-in (source 2) to btnCheckIn, and
+            // edit booking (source 1) to btnEditBooking.
             BindingAdapter.setOnClickListener(this.btnEdit, editClickListener);
-            BindingAdapter.setOnClickListener(this.btnCancel, checkInClickListener);
-            BindingAdapter.setOnClickListener(this.btnCheckOut, editBookingClickListener);
-            TextViewBindingAdapter.setText(this.tvBookingDate, "Missed Check-in");
+            BindingAdapter.setOnClickListener(this.btnCheckIn, checkInClickListener);
+            BindingAdapter.setOnClickListener(this.btnEditBooking, editBookingClickListener);
+            TextViewBindingAdapter.setText(this.tvCheckedInAlready, "Missed Check-in");
         }
-        // btnCancel follows canCheckIn, btnCheckIn follows checkInButtonVisible, btnCheckOut
-        // follows canEdit and btnDelete follows canEndNow.
+        // btnCheckIn follows canCheckIn, btnDelete follows checkInButtonVisible, btnEditBooking
+        // follows canEdit and btnMore follows canEndNow.
         if ((dirtyFlags & 0xc80L) != 0L) {
-            BindingAdapter.showOrDissapear(this.btnCancel, canCheckIn);
+            BindingAdapter.showOrDissapear(this.btnCheckIn, canCheckIn);
         }
         if ((dirtyFlags & 0xe00L) != 0L) {
-            BindingAdapter.showHide(this.btnCheckIn, checkInButtonVisible);
+            BindingAdapter.showHide(this.btnDelete, checkInButtonVisible);
         }
-        // All booking-derived views update together; with a null booking, the toolbar title, guest
-        // text and notes text are set to null.
+        // All booking-derived views update together; with a null booking, the toolbar title, desk
+        // name text and location text are set to null.
         if (bookingFlags != 0L) {
-            TextViewBindingAdapter.setText(this.btnCheckIn, actionText);
-            BindingAdapter.showOrDissapear(this.ivBookingStatus, showLocation);
+            TextViewBindingAdapter.setText(this.btnDelete, actionText);
+            BindingAdapter.showOrDissapear(this.ivLocation, showLocation);
             BindingAdapter.showOrDissapear(this.scrollView, hasAmenities);
             this.toolbar.setTitle(deskName);
-            TextViewBindingAdapter.setText(this.tvBookingGuests, deskName);
-            TextViewBindingAdapter.setText(this.tvBookingNotes, locationText);
-            BindingAdapter.showOrDissapear(this.tvBookingNotes, showLocation);
+            TextViewBindingAdapter.setText(this.tvDeskName, deskName);
+            TextViewBindingAdapter.setText(this.tvLocation, locationText);
+            BindingAdapter.showOrDissapear(this.tvLocation, showLocation);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            BindingAdapter.showOrDissapear(this.btnCheckOut, canEdit);
+            BindingAdapter.showOrDissapear(this.btnEditBooking, canEdit);
         }
         if ((0xc40L & dirtyFlags) != 0L) {
-            BindingAdapter.showHide(this.btnDelete, canEndNow);
+            BindingAdapter.showHide(this.btnMore, canEndNow);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
-            BindingAdapter.showHide(this.rootLayout, checkInMissed);
+            BindingAdapter.showHide(this.checkInMissedLayout, checkInMissed);
         }
         if ((0xc20L & dirtyFlags) != 0L) {
-            BindingAdapter.showHide(this.detailsLayout, canCheckInNow);
+            BindingAdapter.showHide(this.checkInNowLayout, canCheckInNow);
         }
         if ((0xc10L & dirtyFlags) != 0L) {
-            BindingAdapter.showHide(this.actionsLayout, checkedIn);
+            BindingAdapter.showHide(this.checkedInLayout, checkedIn);
         }
         if ((0xd00L & dirtyFlags) != 0L) {
             BindingAdapter.showHide(this.progressBar, loading);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvBookingTime, checkInTimeText);
+            TextViewBindingAdapter.setText(this.tvCheckInTime, checkInTimeText);
         }
     }
 }

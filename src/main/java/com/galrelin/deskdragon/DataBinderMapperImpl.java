@@ -13,7 +13,7 @@ import app.databinding.DeskItemBinding;
 import app.databinding.FloorPlanBinding;
 import app.databinding.GuideTextBindingImpl;
 import app.databinding.ItemBookingBindingImpl;
-import app.databinding.ItemSettingBinding2;
+import app.databinding.ItemSettingBindingImpl;
 import app.databinding.ItemSettingInfoBinding;
 import app.databinding.ItemTodayNoBookingBinding;
 import app.databinding.LayoutBookingsBinding;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         case  11:
           {
             if("layout/item_setting_0".equals(tag)) {
-              return new ItemSettingBinding2(component, view);
+              return new ItemSettingBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_setting is invalid. Received: " + tag);
           }

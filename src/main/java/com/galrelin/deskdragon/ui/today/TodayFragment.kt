@@ -121,8 +121,8 @@ class TodayFragment : BaseFragment<TodayBinding>() {
     private fun bindViews(binding: TodayBinding) {
         binding.swipeRefresh.applySwipeColors()
         binding.bottomAppBar.setOnMenuItemClickListener(Toolbar.OnMenuItemClickListener { handleMenuItem(it) })
-        binding.itemAccount.bookButton.setOnClickListener(::onBookButtonClick)
-        binding.itemAccount.actionButton.setOnClickListener { viewModel.checkIn() }
+        binding.itemToday.bookButton.setOnClickListener(::onBookButtonClick)
+        binding.itemToday.actionButton.setOnClickListener { viewModel.checkIn() }
     }
 
     private fun handleMenuItem(item: MenuItem): Boolean = when (item.itemId) {
@@ -162,7 +162,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
             }
         }
         viewModel.today.observe(viewLifecycleOwner) { today ->
-            binding.itemAccount.setBooking(today.bookingToday)
+            binding.itemToday.setBooking(today.bookingToday)
         }
         // Events are consumed once, so a recreated view does not show the same error again.
         viewModel.error.observe(viewLifecycleOwner) { event ->
@@ -214,7 +214,7 @@ class TodayFragment : BaseFragment<TodayBinding>() {
             }
         }
         viewModel.amenities.observe(viewLifecycleOwner) { amenities ->
-            val view = binding.itemAccount.chipGroup
+            val view = binding.itemToday.chipGroup
             // Clears the old chips first so each new list replaces them instead of adding to them.
             view.removeAllViews()
             amenities.orEmpty().forEach { amenity: Amenity ->

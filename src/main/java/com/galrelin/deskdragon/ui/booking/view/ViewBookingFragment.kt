@@ -39,10 +39,10 @@ class ViewBookingFragment : BaseFragment<BaseViewBookingBinding>() {
         binding.toolbar.setNavigationOnClickListener {
             onBackClicked(it)
         }
-        binding.btnCheckIn.setOnClickListener {
+        binding.btnDelete.setOnClickListener {
             onDeleteClicked(it)
         }
-        binding.btnDelete.setOnClickListener {
+        binding.btnMore.setOnClickListener {
             showOverflowMenu(it)
         }
     }
@@ -146,7 +146,7 @@ class ViewBookingFragment : BaseFragment<BaseViewBookingBinding>() {
         }
         viewModel.deleteResult.observe(viewLifecycleOwner) {
             val message = getString(R.string.delete_deleted)
-            Snackbar.make(binding.bottomLayout, message, Snackbar.LENGTH_LONG).show()
+            Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_LONG).show()
             findNavController().navigateUp()
         }
         viewModel.action.observe(viewLifecycleOwner) {

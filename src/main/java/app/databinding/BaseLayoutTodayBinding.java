@@ -13,15 +13,15 @@ import com.google.android.material.chip.ChipGroup;
 import com.galrelin.deskdragon.models.Booking;
 import com.galrelin.deskdragon.ui.shared.DurationView;
 
-public abstract class BookingItemBinding2 extends ViewDataBinding {
+public abstract class BaseLayoutTodayBinding extends ViewDataBinding {
   public final Button actionButton;
   public final MaterialCardView cardView;
   public final ChipGroup chipGroup;
   public final ConstraintLayout contentLayout;
   public final ConstraintLayout timeLayout;
   public final MaterialCardView statusCard;
-  public final ImageView statusIcon;
-  public final ImageView checkIcon;
+  public final ImageView calendarIcon;
+  public final ImageView inProgressIcon;
   public final TextView dateView;
   public final TextView timeView;
   public final TextView nameView;
@@ -33,11 +33,11 @@ public abstract class BookingItemBinding2 extends ViewDataBinding {
    * ConstraintLayouts, two ImageViews and four TextViews. A swapped pair compiles and binds the
    * wrong view.
    */
-  protected BookingItemBinding2(Object bindingComponent, View root, int localFieldCount, Button actionButton,
-                                MaterialCardView cardView, ChipGroup chipGroup, ConstraintLayout contentLayout,
-                                ConstraintLayout timeLayout, MaterialCardView statusCard, ImageView statusIcon,
-                                ImageView checkIcon, TextView dateView, TextView timeView, TextView nameView,
-                                TextView locationView, DurationView durationView) {
+  protected BaseLayoutTodayBinding(Object bindingComponent, View root, int localFieldCount, Button actionButton,
+                                   MaterialCardView cardView, ChipGroup chipGroup, ConstraintLayout contentLayout,
+                                   ConstraintLayout timeLayout, MaterialCardView statusCard, ImageView calendarIcon,
+                                   ImageView inProgressIcon, TextView dateView, TextView timeView, TextView nameView,
+                                   TextView locationView, DurationView durationView) {
     super(bindingComponent, root, localFieldCount);
     this.actionButton = actionButton;
     this.cardView = cardView;
@@ -45,8 +45,8 @@ public abstract class BookingItemBinding2 extends ViewDataBinding {
     this.contentLayout = contentLayout;
     this.timeLayout = timeLayout;
     this.statusCard = statusCard;
-    this.statusIcon = statusIcon;
-    this.checkIcon = checkIcon;
+    this.calendarIcon = calendarIcon;
+    this.inProgressIcon = inProgressIcon;
     this.dateView = dateView;
     this.timeView = timeView;
     this.nameView = nameView;

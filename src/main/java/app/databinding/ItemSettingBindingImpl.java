@@ -19,15 +19,15 @@ import com.galrelin.deskdragon.utils.BindingAdapter;
  * Binding of item_setting. Slot 0 is the root row, slots 1 to 3 the title, subtext and switch,
  * all found by tag.
  */
-public class ItemSettingBinding2 extends ItemSettingBinding {
+public class ItemSettingBindingImpl extends ItemSettingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    public ItemSettingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
-    private ItemSettingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (TextView) bindings[1]
