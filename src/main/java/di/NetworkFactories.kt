@@ -16,9 +16,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * The Moshi used for the API: the date adapters, the @ForceToBool boolean adapter and the lenient
  * team map. The models' own *JsonAdapter classes are found through @JsonClass(generateAdapter).
  */
-object ProvideClientFactory {
+object ProvideMoshiFactory {
     @JvmStatic
-    fun provideClient(): Moshi = Moshi.Builder()
+    fun provideMoshi(): Moshi = Moshi.Builder()
         .add(OffsetDateTimeMoshiAdapter())
         .add(LocalDateTimeMoshiAdapter())
         .add(BooleanAdapter())

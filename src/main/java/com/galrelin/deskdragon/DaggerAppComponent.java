@@ -69,7 +69,6 @@ import di.ProvideApiServiceFactory;
 import di.ProvideAuthRepositoryFactory;
 import di.ProvideBookingDaoFactory;
 import di.ProvideBookingRepositoryFactory;
-import di.ProvideClientFactory;
 import di.ProvideDataSourceFactory;
 import di.ProvideDataSourceScopeFactory;
 import di.ProvideDataStoreFactory;
@@ -77,6 +76,7 @@ import di.ProvideDatabaseFactory;
 import di.ProvideDateFormatterFactory;
 import di.ProvideFloorRepositoryFactory;
 import di.ProvideGraphDataSourceFactory;
+import di.ProvideMoshiFactory;
 import di.ProvideOkHttpClientFactory;
 import di.ProvidePrefsRepositoryFactory;
 import di.ProvideQuestionnaireRepositoryFactory;
@@ -231,7 +231,7 @@ public final class DaggerAppComponent {
                     return (T) ProvideApiServiceFactory.provideApiService(componentImpl.moshiProvider.get(), componentImpl.okHttpClientProvider.get());
 
                     case 3:
-                    return (T) ProvideClientFactory.provideClient();
+                    return (T) ProvideMoshiFactory.provideMoshi();
 
                     case 4:
                     return (T) ProvideOkHttpClientFactory.provideOkHttpClient(componentImpl.tokenInterceptorProvider.get());
@@ -487,7 +487,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectFragment(CreateBookingFragment createBookingFragment) {
+        public void injectCreateBookingFragment(CreateBookingFragment createBookingFragment) {
         }
 
         @Override

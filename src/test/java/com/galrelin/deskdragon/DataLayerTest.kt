@@ -7,7 +7,7 @@ import com.galrelin.deskdragon.models.Booking
 import com.galrelin.deskdragon.models.Team
 import com.squareup.moshi.Types
 import com.galrelin.deskdragon.utils.CheckInState
-import di.ProvideClientFactory
+import di.ProvideMoshiFactory
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import kotlinx.coroutines.flow.first
@@ -35,7 +35,7 @@ class DataLayerTest {
     """
 
     private fun parse(checkIn: String?): Booking =
-        ProvideClientFactory.provideClient().adapter(Booking::class.java).fromJson(bookingJson(checkIn))!!
+        ProvideMoshiFactory.provideMoshi().adapter(Booking::class.java).fromJson(bookingJson(checkIn))!!
 
     @Test
     fun bookingFromTheServerTellsItsCheckInState() {
@@ -57,7 +57,7 @@ class DataLayerTest {
     @Test
     fun aMalformedTeamMapBecomesEmptyAndWhatFollowsStillParses() {
         val teams = Types.newParameterizedType(Map::class.java, java.lang.Long::class.java, Team::class.java)
-        val adapter = ProvideClientFactory.provideClient().adapter<List<Map<Long, Team>>>(Types.newParameterizedType(List::class.java, teams))
+        val adapter = ProvideMoshiFactory.provideMoshi().adapter<List<Map<Long, Team>>>(Types.newParameterizedType(List::class.java, teams))
         val parsed = adapter.fromJson("""[{"1": {"id": "one", "name": "A"}, "2": {"id": 2, "name": "B"}}, {"3": {"id": 3, "name": "C"}}]""")!!
         assertEquals(listOf(emptyMap(), mapOf(3L to Team(3, "C"))), parsed)
     }

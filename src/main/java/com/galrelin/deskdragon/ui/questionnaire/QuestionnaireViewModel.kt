@@ -48,9 +48,9 @@ class QuestionnaireViewModel(
     val currentQuestion = currentDisplayIndex.map { instance.value!!.questionnaire.findQuestion(it) }
 
 
-    private val _submitting = MutableLiveData<Boolean>()
+    private val _chosenAnswer = MutableLiveData<Boolean>()
 
-    val submitting = _submitting as LiveData<Boolean>
+    val chosenAnswer = _chosenAnswer as LiveData<Boolean>
 
     private val _response = MutableLiveData<QuestionResponse?>()
 
@@ -72,8 +72,8 @@ class QuestionnaireViewModel(
     }
 
 
-    private fun setSubmitting(value: Boolean?) {
-        _submitting.value = value
+    private fun setChosenAnswer(value: Boolean?) {
+        _chosenAnswer.value = value
     }
 
     private fun setDisplayIndex(value: Int) {
@@ -114,9 +114,9 @@ class QuestionnaireViewModel(
         viewModelScope.safeLaunch {
             val instanceId: Long = instance.value!!.id
             val questionId: Long = currentQuestion.value!!.id
-            // The answer sent is the submitting flag, so showSubmitting or hideSubmitting must run
-            // before submit; a null flag throws here.
-            val answer: Boolean = submitting.value!!
+            // The answer sent is the chosen answer, so chooseYes or chooseNo must run
+            // before submit; a null answer throws here.
+            val answer: Boolean = chosenAnswer.value!!
 
             val response = questionnaireRepository.submitAnswer(instanceId, questionId, answer)
 
@@ -130,7 +130,7 @@ class QuestionnaireViewModel(
                     // be retried.
                     setDisplayIndex(currentDisplayIndex.value!!.inc())
                     // Clears the answer so the next question needs a fresh choice.
-                    setSubmitting(null)
+                    setChosenAnswer(null)
                 }
                 else -> {
                     _submitError.value = response.error!!.message ?: ""
@@ -157,21 +157,21 @@ class QuestionnaireViewModel(
         setDisplayIndex(1)
     }
 
-    fun hideSubmitting() {
-        setSubmitting(false)
+    fun chooseNo() {
+        setChosenAnswer(false)
     }
 
-    fun showSubmitting() {
-        setSubmitting(true)
+    fun chooseYes() {
+        setChosenAnswer(true)
     }
 
     // Names the questionnaire layout binds to.
-    val answer: LiveData<Boolean> get() = submitting
+    val answer: LiveData<Boolean> get() = chosenAnswer
     val displayIndex: LiveData<Int> get() = currentDisplayIndex
     val question get() = currentQuestion
     val error: LiveData<Pair<String, String?>?> get() = banner
-    fun onFirstChipClicked() = hideSubmitting()
-    fun onSecondChipClicked() = showSubmitting()
+    fun onFirstChipClicked() = chooseNo()
+    fun onSecondChipClicked() = chooseYes()
     fun onAcceptClicked() = submit()
     /** The intro card's button starts the survey at its first question. */
     fun onCancelClicked() = resetDisplayIndex()

@@ -93,7 +93,7 @@ public abstract class BaseCreateBookingFragment extends Fragment implements Gene
       // The cast means only a CreateBookingFragment may extend this class; any other subclass
       // throws ClassCastException here.
       CreateBookingFragment uncheckedFragment = (CreateBookingFragment) UnsafeCasts.unsafeCast(this);
-      injector.injectFragment(uncheckedFragment);
+      injector.injectCreateBookingFragment(uncheckedFragment);
     }
   }
 

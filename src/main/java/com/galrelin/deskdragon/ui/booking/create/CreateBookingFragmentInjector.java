@@ -7,5 +7,5 @@ public interface CreateBookingFragmentInjector {
   /**
    * Called by inject() on the object generatedComponent() returns, cast to this type.
    */
-  void injectFragment(CreateBookingFragment fragment);
+  void injectCreateBookingFragment(CreateBookingFragment fragment);
 }
