@@ -287,15 +287,15 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
         String viewModelNextTimeGetValue;
         Booking viewModelNextBookingGetValue;
         String viewModelStatusValue;
-        boolean viewModelCountGetValueInt0GT1;
-        boolean viewModelCountGetValueInt0Eq0;
+        boolean viewModelCountGetValueIntGT0;
+        boolean viewModelCountGetValueIntEq0;
         Today viewModelTodayGetValue;
         Booking viewModelTodayABooking;
         boolean viewModelTodayAVInProgress;
         Booking viewModelUpcomingGetValue;
         boolean viewModelNoBookingsGetValueJavaLangBooleantrue;
         boolean viewModelNoBookingsGetValueJavaLangBooleanfalse;
-        boolean viewModelCountGetValueInt1;
+        boolean viewModelCountGetValueIntGT1;
         // 0x77F0 is the union of every view model field bit with 0x2000 and 0x4000. If none of
         // them is set, all derived values keep their null or false defaults.
         if ((dirtyFlags & 0x77F0L) != 0) {
@@ -380,20 +380,20 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
                 updateLiveDataRegistration(8, viewModelCount);
                 // safeUnbox turns a null LiveData or a null value into 0. A missing count
                 // therefore behaves like zero.
-                final int viewModelCountGetValueInt2 = ViewDataBinding.safeUnbox(viewModelCount != null ? viewModelCount.getValue() : null);
-                // True when count > 0, despite the name. Example: count 1 shows itemInfo, count 2
-                // also shows itemInfoSecond, count 0 shows only itemNoUpcoming.
-                viewModelCountGetValueInt0GT1 = viewModelCountGetValueInt2 > 0;
-                if (viewModelCountGetValueInt2 > 1) {
-                    viewModelCountGetValueInt1 = true;
+                final int viewModelCountGetValueInt = ViewDataBinding.safeUnbox(viewModelCount != null ? viewModelCount.getValue() : null);
+                // Example: count 1 shows itemInfo, count 2 also shows itemInfoSecond, count 0 shows
+                // only itemNoUpcoming.
+                viewModelCountGetValueIntGT0 = viewModelCountGetValueInt > 0;
+                if (viewModelCountGetValueInt > 1) {
+                    viewModelCountGetValueIntGT1 = true;
                 } else {
-                    viewModelCountGetValueInt1 = false;
+                    viewModelCountGetValueIntGT1 = false;
                 }
-                viewModelCountGetValueInt0Eq0 = viewModelCountGetValueInt2 == 0;
+                viewModelCountGetValueIntEq0 = viewModelCountGetValueInt == 0;
             } else {
-                viewModelCountGetValueInt0Eq0 = false;
-                viewModelCountGetValueInt0GT1 = false;
-                viewModelCountGetValueInt1 = false;
+                viewModelCountGetValueIntEq0 = false;
+                viewModelCountGetValueIntGT0 = false;
+                viewModelCountGetValueIntGT1 = false;
             }
             if ((dirtyFlags & 0x6200L) != 0) {
                 // read viewModel.today
@@ -484,9 +484,9 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             viewModelTodayABooking = null;
             viewModelNoBookingsGetValueJavaLangBooleantrue = false;
             viewModelNoBookingsGetValueJavaLangBooleanfalse = false;
-            viewModelCountGetValueInt1 = false;
-            viewModelCountGetValueInt0Eq0 = false;
-            viewModelCountGetValueInt0GT1 = false;
+            viewModelCountGetValueIntGT1 = false;
+            viewModelCountGetValueIntEq0 = false;
+            viewModelCountGetValueIntGT0 = false;
             viewModelTodayAVInProgress = false;
         }
         boolean viewModelTodayABookingJavaLangObjectNull;
@@ -526,9 +526,9 @@ public class TodayFragmentBinding extends TodayBinding implements ClickCallback.
             showNoToday = false;
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            BindingAdapter.showHide(itemInfo.getRoot(), viewModelCountGetValueInt0GT1);
-            BindingAdapter.showHide(itemInfoSecond.getRoot(), viewModelCountGetValueInt1);
-            BindingAdapter.showHide(itemNoUpcoming.getRoot(), viewModelCountGetValueInt0Eq0);
+            BindingAdapter.showHide(itemInfo.getRoot(), viewModelCountGetValueIntGT0);
+            BindingAdapter.showHide(itemInfoSecond.getRoot(), viewModelCountGetValueIntGT1);
+            BindingAdapter.showHide(itemNoUpcoming.getRoot(), viewModelCountGetValueIntEq0);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             this.itemInfo.setBooking(viewModelNextBookingGetValue);
