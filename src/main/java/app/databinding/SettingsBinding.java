@@ -23,23 +23,23 @@ public abstract class SettingsBinding extends ViewDataBinding {
    * Seventeen rows share one type, so their constructor order decides which field each lands in. A
    * shifted argument compiles and misplaces every row after it.
    */
-  public final ItemSettingBinding rowOne;
-  public final ItemSettingBinding rowTwo;
-  public final ItemSettingBinding rowThree;
-  public final ItemSettingBinding rowFour;
-  public final ItemSettingBinding rowFive;
-  public final ItemSettingBinding rowSix;
-  public final ItemSettingBinding rowSeven;
-  public final ItemSettingBinding rowEight;
-  public final ItemSettingBinding rowNine;
-  public final ItemSettingBinding rowTen;
-  public final ItemSettingBinding rowEleven;
-  public final ItemSettingBinding rowTwelve;
-  public final ItemSettingBinding rowThirteen;
-  public final ItemSettingBinding rowFourteen;
-  public final ItemSettingBinding rowFifteen;
-  public final ItemSettingBinding rowSixteen;
-  public final ItemSettingBinding rowSeventeen;
+  public final ItemSettingBinding rowAutofillDesk;
+  public final ItemSettingBinding rowDarkMode;
+  public final ItemSettingBinding rowEmail;
+  public final ItemSettingBinding rowEmailCheckInReminders;
+  public final ItemSettingBinding rowEmailCreate;
+  public final ItemSettingBinding rowEmailDelete;
+  public final ItemSettingBinding rowEmailUpdate;
+  public final ItemSettingBinding rowIcs;
+  public final ItemSettingBinding rowSignOut;
+  public final ItemSettingBinding rowMobileNumber;
+  public final ItemSettingBinding rowName;
+  public final ItemSettingBinding rowCompanyCheckInReminders;
+  public final ItemSettingBinding rowCompanySurveys;
+  public final ItemSettingBinding rowCompanySurveyReminders;
+  public final ItemSettingBinding rowShowNameOnBookedDesk;
+  public final ItemSettingBinding rowContactSupport;
+  public final ItemSettingBinding rowVersion;
   public final MaterialToolbar toolbar;
 
   /**
@@ -48,36 +48,42 @@ public abstract class SettingsBinding extends ViewDataBinding {
    */
   protected SettingsBinding(Object bindingComponent, View root, int localFieldCount,
                             ItemHeaderBinding icsInfo, ConstraintLayout contentLayout,
-                            ProgressBar progressBar, ScrollView scrollView, ItemSettingBinding rowOne,
-                            ItemSettingBinding rowTwo, ItemSettingBinding rowThree, ItemSettingBinding rowFour,
-                            ItemSettingBinding rowFive, ItemSettingBinding rowSix, ItemSettingBinding rowSeven,
-                            ItemSettingBinding rowEight, ItemSettingBinding rowNine, ItemSettingBinding rowTen,
-                            ItemSettingBinding rowEleven, ItemSettingBinding rowTwelve,
-                            ItemSettingBinding rowThirteen, ItemSettingBinding rowFourteen,
-                            ItemSettingBinding rowFifteen, ItemSettingBinding rowSixteen,
-                            ItemSettingBinding rowSeventeen, MaterialToolbar toolbar) {
+                            ProgressBar progressBar, ScrollView scrollView,
+                            ItemSettingBinding rowAutofillDesk, ItemSettingBinding rowDarkMode,
+                            ItemSettingBinding rowEmail,
+                            ItemSettingBinding rowEmailCheckInReminders,
+                            ItemSettingBinding rowEmailCreate, ItemSettingBinding rowEmailDelete,
+                            ItemSettingBinding rowEmailUpdate, ItemSettingBinding rowIcs,
+                            ItemSettingBinding rowSignOut, ItemSettingBinding rowMobileNumber,
+                            ItemSettingBinding rowName,
+                            ItemSettingBinding rowCompanyCheckInReminders,
+                            ItemSettingBinding rowCompanySurveys,
+                            ItemSettingBinding rowCompanySurveyReminders,
+                            ItemSettingBinding rowShowNameOnBookedDesk,
+                            ItemSettingBinding rowContactSupport, ItemSettingBinding rowVersion,
+                            MaterialToolbar toolbar) {
     super(bindingComponent, root, localFieldCount);
     this.icsInfo = icsInfo;
     this.contentLayout = contentLayout;
     this.progressBar = progressBar;
     this.scrollView = scrollView;
-    this.rowOne = rowOne;
-    this.rowTwo = rowTwo;
-    this.rowThree = rowThree;
-    this.rowFour = rowFour;
-    this.rowFive = rowFive;
-    this.rowSix = rowSix;
-    this.rowSeven = rowSeven;
-    this.rowEight = rowEight;
-    this.rowNine = rowNine;
-    this.rowTen = rowTen;
-    this.rowEleven = rowEleven;
-    this.rowTwelve = rowTwelve;
-    this.rowThirteen = rowThirteen;
-    this.rowFourteen = rowFourteen;
-    this.rowFifteen = rowFifteen;
-    this.rowSixteen = rowSixteen;
-    this.rowSeventeen = rowSeventeen;
+    this.rowAutofillDesk = rowAutofillDesk;
+    this.rowDarkMode = rowDarkMode;
+    this.rowEmail = rowEmail;
+    this.rowEmailCheckInReminders = rowEmailCheckInReminders;
+    this.rowEmailCreate = rowEmailCreate;
+    this.rowEmailDelete = rowEmailDelete;
+    this.rowEmailUpdate = rowEmailUpdate;
+    this.rowIcs = rowIcs;
+    this.rowSignOut = rowSignOut;
+    this.rowMobileNumber = rowMobileNumber;
+    this.rowName = rowName;
+    this.rowCompanyCheckInReminders = rowCompanyCheckInReminders;
+    this.rowCompanySurveys = rowCompanySurveys;
+    this.rowCompanySurveyReminders = rowCompanySurveyReminders;
+    this.rowShowNameOnBookedDesk = rowShowNameOnBookedDesk;
+    this.rowContactSupport = rowContactSupport;
+    this.rowVersion = rowVersion;
     this.toolbar = toolbar;
   }
   public abstract void setViewModel(SettingsViewModel vm);

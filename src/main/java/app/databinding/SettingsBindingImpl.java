@@ -137,23 +137,23 @@ public class SettingsBindingImpl extends SettingsBinding {
         this.mboundView5 = (TextView) bindings[5];
         this.mboundView5.setTag(null);
         this.progressBar.setTag(null);
-        setContainedBinding(this.rowEight);
-        setContainedBinding(this.rowEleven);
-        setContainedBinding(this.rowFifteen);
-        setContainedBinding(this.rowFive);
-        setContainedBinding(this.rowFour);
-        setContainedBinding(this.rowFourteen);
-        setContainedBinding(this.rowNine);
-        setContainedBinding(this.rowOne);
-        setContainedBinding(this.rowSeven);
-        setContainedBinding(this.rowSeventeen);
-        setContainedBinding(this.rowSix);
-        setContainedBinding(this.rowSixteen);
-        setContainedBinding(this.rowTen);
-        setContainedBinding(this.rowThirteen);
-        setContainedBinding(this.rowThree);
-        setContainedBinding(this.rowTwelve);
-        setContainedBinding(this.rowTwo);
+        setContainedBinding(this.rowIcs);
+        setContainedBinding(this.rowName);
+        setContainedBinding(this.rowShowNameOnBookedDesk);
+        setContainedBinding(this.rowEmailCreate);
+        setContainedBinding(this.rowEmailCheckInReminders);
+        setContainedBinding(this.rowCompanySurveyReminders);
+        setContainedBinding(this.rowSignOut);
+        setContainedBinding(this.rowAutofillDesk);
+        setContainedBinding(this.rowEmailUpdate);
+        setContainedBinding(this.rowVersion);
+        setContainedBinding(this.rowEmailDelete);
+        setContainedBinding(this.rowContactSupport);
+        setContainedBinding(this.rowMobileNumber);
+        setContainedBinding(this.rowCompanySurveys);
+        setContainedBinding(this.rowEmail);
+        setContainedBinding(this.rowCompanyCheckInReminders);
+        setContainedBinding(this.rowDarkMode);
         // Every view must be mapped before the first full rebind is queued. For that reason these
         // two calls stay last.
         setRootTag(root);
@@ -169,23 +169,23 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         // Each contained row is invalidated as well, so it pushes its own values on the next pass
         // and not just the ones set from here.
-        this.rowEight.invalidateAll();
-        this.rowEleven.invalidateAll();
-        this.rowFifteen.invalidateAll();
-        this.rowFive.invalidateAll();
-        this.rowFour.invalidateAll();
-        this.rowFourteen.invalidateAll();
-        this.rowNine.invalidateAll();
-        this.rowOne.invalidateAll();
-        this.rowSeven.invalidateAll();
-        this.rowSeventeen.invalidateAll();
-        this.rowSix.invalidateAll();
-        this.rowSixteen.invalidateAll();
-        this.rowTen.invalidateAll();
-        this.rowThirteen.invalidateAll();
-        this.rowThree.invalidateAll();
-        this.rowTwelve.invalidateAll();
-        this.rowTwo.invalidateAll();
+        this.rowIcs.invalidateAll();
+        this.rowName.invalidateAll();
+        this.rowShowNameOnBookedDesk.invalidateAll();
+        this.rowEmailCreate.invalidateAll();
+        this.rowEmailCheckInReminders.invalidateAll();
+        this.rowCompanySurveyReminders.invalidateAll();
+        this.rowSignOut.invalidateAll();
+        this.rowAutofillDesk.invalidateAll();
+        this.rowEmailUpdate.invalidateAll();
+        this.rowVersion.invalidateAll();
+        this.rowEmailDelete.invalidateAll();
+        this.rowContactSupport.invalidateAll();
+        this.rowMobileNumber.invalidateAll();
+        this.rowCompanySurveys.invalidateAll();
+        this.rowEmail.invalidateAll();
+        this.rowCompanyCheckInReminders.invalidateAll();
+        this.rowDarkMode.invalidateAll();
         this.icsInfo.invalidateAll();
         this.mboundView13.invalidateAll();
         this.mboundView14.invalidateAll();
@@ -202,55 +202,55 @@ public class SettingsBindingImpl extends SettingsBinding {
                 return true;
             }
         }
-        if (this.rowEight.hasPendingBindings()) {
+        if (this.rowIcs.hasPendingBindings()) {
             return true;
         }
-        if (this.rowEleven.hasPendingBindings()) {
+        if (this.rowName.hasPendingBindings()) {
             return true;
         }
-        if (this.rowFifteen.hasPendingBindings()) {
+        if (this.rowShowNameOnBookedDesk.hasPendingBindings()) {
             return true;
         }
-        if (this.rowFive.hasPendingBindings()) {
+        if (this.rowEmailCreate.hasPendingBindings()) {
             return true;
         }
-        if (this.rowFour.hasPendingBindings()) {
+        if (this.rowEmailCheckInReminders.hasPendingBindings()) {
             return true;
         }
-        if (this.rowFourteen.hasPendingBindings()) {
+        if (this.rowCompanySurveyReminders.hasPendingBindings()) {
             return true;
         }
-        if (this.rowNine.hasPendingBindings()) {
+        if (this.rowSignOut.hasPendingBindings()) {
             return true;
         }
-        if (this.rowOne.hasPendingBindings()) {
+        if (this.rowAutofillDesk.hasPendingBindings()) {
             return true;
         }
-        if (this.rowSeven.hasPendingBindings()) {
+        if (this.rowEmailUpdate.hasPendingBindings()) {
             return true;
         }
-        if (this.rowSeventeen.hasPendingBindings()) {
+        if (this.rowVersion.hasPendingBindings()) {
             return true;
         }
-        if (this.rowSix.hasPendingBindings()) {
+        if (this.rowEmailDelete.hasPendingBindings()) {
             return true;
         }
-        if (this.rowSixteen.hasPendingBindings()) {
+        if (this.rowContactSupport.hasPendingBindings()) {
             return true;
         }
-        if (this.rowTen.hasPendingBindings()) {
+        if (this.rowMobileNumber.hasPendingBindings()) {
             return true;
         }
-        if (this.rowThirteen.hasPendingBindings()) {
+        if (this.rowCompanySurveys.hasPendingBindings()) {
             return true;
         }
-        if (this.rowThree.hasPendingBindings()) {
+        if (this.rowEmail.hasPendingBindings()) {
             return true;
         }
-        if (this.rowTwelve.hasPendingBindings()) {
+        if (this.rowCompanyCheckInReminders.hasPendingBindings()) {
             return true;
         }
-        if (this.rowTwo.hasPendingBindings()) {
+        if (this.rowDarkMode.hasPendingBindings()) {
             return true;
         }
         if (this.icsInfo.hasPendingBindings()) {
@@ -305,7 +305,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowTen(app.databinding.ItemSettingBinding RowTen, int fieldId) {
+    private boolean onChangeRowMobileNumber(app.databinding.ItemSettingBinding RowMobileNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -314,7 +314,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowThree(app.databinding.ItemSettingBinding RowThree, int fieldId) {
+    private boolean onChangeRowEmail(app.databinding.ItemSettingBinding RowEmail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -323,7 +323,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowFour(app.databinding.ItemSettingBinding RowFour, int fieldId) {
+    private boolean onChangeRowEmailCheckInReminders(app.databinding.ItemSettingBinding RowEmailCheckInReminders, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -332,7 +332,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowOne(app.databinding.ItemSettingBinding RowOne, int fieldId) {
+    private boolean onChangeRowAutofillDesk(app.databinding.ItemSettingBinding RowAutofillDesk, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -341,7 +341,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowSix(app.databinding.ItemSettingBinding RowSix, int fieldId) {
+    private boolean onChangeRowEmailDelete(app.databinding.ItemSettingBinding RowEmailDelete, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -350,7 +350,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowFive(app.databinding.ItemSettingBinding RowFive, int fieldId) {
+    private boolean onChangeRowEmailCreate(app.databinding.ItemSettingBinding RowEmailCreate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -359,7 +359,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowSeven(app.databinding.ItemSettingBinding RowSeven, int fieldId) {
+    private boolean onChangeRowEmailUpdate(app.databinding.ItemSettingBinding RowEmailUpdate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -368,7 +368,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowThirteen(app.databinding.ItemSettingBinding RowThirteen, int fieldId) {
+    private boolean onChangeRowCompanySurveys(app.databinding.ItemSettingBinding RowCompanySurveys, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -377,7 +377,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowSixteen(app.databinding.ItemSettingBinding RowSixteen, int fieldId) {
+    private boolean onChangeRowContactSupport(app.databinding.ItemSettingBinding RowContactSupport, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -386,7 +386,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowFourteen(app.databinding.ItemSettingBinding RowFourteen, int fieldId) {
+    private boolean onChangeRowCompanySurveyReminders(app.databinding.ItemSettingBinding RowCompanySurveyReminders, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -395,7 +395,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowFifteen(app.databinding.ItemSettingBinding RowFifteen, int fieldId) {
+    private boolean onChangeRowShowNameOnBookedDesk(app.databinding.ItemSettingBinding RowShowNameOnBookedDesk, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -404,7 +404,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowTwelve(app.databinding.ItemSettingBinding RowTwelve, int fieldId) {
+    private boolean onChangeRowCompanyCheckInReminders(app.databinding.ItemSettingBinding RowCompanyCheckInReminders, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -413,7 +413,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowEight(app.databinding.ItemSettingBinding RowEight, int fieldId) {
+    private boolean onChangeRowIcs(app.databinding.ItemSettingBinding RowIcs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -422,7 +422,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowTwo(app.databinding.ItemSettingBinding RowTwo, int fieldId) {
+    private boolean onChangeRowDarkMode(app.databinding.ItemSettingBinding RowDarkMode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -431,7 +431,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowSeventeen(app.databinding.ItemSettingBinding RowSeventeen, int fieldId) {
+    private boolean onChangeRowVersion(app.databinding.ItemSettingBinding RowVersion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -440,7 +440,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         return false;
     }
-    private boolean onChangeRowNine(app.databinding.ItemSettingBinding RowNine, int fieldId) {
+    private boolean onChangeRowSignOut(app.databinding.ItemSettingBinding RowSignOut, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -453,7 +453,7 @@ public class SettingsBindingImpl extends SettingsBinding {
      * Field 0 maps to bit 0x1. The row handlers cover bits 0x1 to 0x40000, and each bit equals 1
      * shifted left by its field id.
      */
-    private boolean onChangeRowEleven(app.databinding.ItemSettingBinding RowEleven, int fieldId) {
+    private boolean onChangeRowName(app.databinding.ItemSettingBinding RowName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -468,23 +468,23 @@ public class SettingsBindingImpl extends SettingsBinding {
         // The lifecycle owner is passed to every contained binding, so their LiveData observers
         // start and stop together with this screen.
         super.setLifecycleOwner(lifecycleOwner);
-        this.rowEight.setLifecycleOwner(lifecycleOwner);
-        this.rowEleven.setLifecycleOwner(lifecycleOwner);
-        this.rowFifteen.setLifecycleOwner(lifecycleOwner);
-        this.rowFive.setLifecycleOwner(lifecycleOwner);
-        this.rowFour.setLifecycleOwner(lifecycleOwner);
-        this.rowFourteen.setLifecycleOwner(lifecycleOwner);
-        this.rowNine.setLifecycleOwner(lifecycleOwner);
-        this.rowOne.setLifecycleOwner(lifecycleOwner);
-        this.rowSeven.setLifecycleOwner(lifecycleOwner);
-        this.rowSeventeen.setLifecycleOwner(lifecycleOwner);
-        this.rowSix.setLifecycleOwner(lifecycleOwner);
-        this.rowSixteen.setLifecycleOwner(lifecycleOwner);
-        this.rowTen.setLifecycleOwner(lifecycleOwner);
-        this.rowThirteen.setLifecycleOwner(lifecycleOwner);
-        this.rowThree.setLifecycleOwner(lifecycleOwner);
-        this.rowTwelve.setLifecycleOwner(lifecycleOwner);
-        this.rowTwo.setLifecycleOwner(lifecycleOwner);
+        this.rowIcs.setLifecycleOwner(lifecycleOwner);
+        this.rowName.setLifecycleOwner(lifecycleOwner);
+        this.rowShowNameOnBookedDesk.setLifecycleOwner(lifecycleOwner);
+        this.rowEmailCreate.setLifecycleOwner(lifecycleOwner);
+        this.rowEmailCheckInReminders.setLifecycleOwner(lifecycleOwner);
+        this.rowCompanySurveyReminders.setLifecycleOwner(lifecycleOwner);
+        this.rowSignOut.setLifecycleOwner(lifecycleOwner);
+        this.rowAutofillDesk.setLifecycleOwner(lifecycleOwner);
+        this.rowEmailUpdate.setLifecycleOwner(lifecycleOwner);
+        this.rowVersion.setLifecycleOwner(lifecycleOwner);
+        this.rowEmailDelete.setLifecycleOwner(lifecycleOwner);
+        this.rowContactSupport.setLifecycleOwner(lifecycleOwner);
+        this.rowMobileNumber.setLifecycleOwner(lifecycleOwner);
+        this.rowCompanySurveys.setLifecycleOwner(lifecycleOwner);
+        this.rowEmail.setLifecycleOwner(lifecycleOwner);
+        this.rowCompanyCheckInReminders.setLifecycleOwner(lifecycleOwner);
+        this.rowDarkMode.setLifecycleOwner(lifecycleOwner);
         this.icsInfo.setLifecycleOwner(lifecycleOwner);
         this.mboundView13.setLifecycleOwner(lifecycleOwner);
         this.mboundView14.setLifecycleOwner(lifecycleOwner);
@@ -520,43 +520,43 @@ public class SettingsBindingImpl extends SettingsBinding {
         // what was registered under that id, and unknown ids return false.
         switch(localFieldId) {
             case 0 :
-                return onChangeRowEleven((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowName((app.databinding.ItemSettingBinding) object, fieldId);
             case 1 :
                 return onChangeHeader((app.databinding.ItemHeaderBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelUser((androidx.lifecycle.LiveData<com.galrelin.deskdragon.models.User>) object, fieldId);
             case 3 :
-                return onChangeRowTen((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowMobileNumber((app.databinding.ItemSettingBinding) object, fieldId);
             case 4 :
-                return onChangeRowThree((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowEmail((app.databinding.ItemSettingBinding) object, fieldId);
             case 5 :
-                return onChangeRowFour((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowEmailCheckInReminders((app.databinding.ItemSettingBinding) object, fieldId);
             case 6 :
-                return onChangeRowOne((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowAutofillDesk((app.databinding.ItemSettingBinding) object, fieldId);
             case 7 :
-                return onChangeRowSix((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowEmailDelete((app.databinding.ItemSettingBinding) object, fieldId);
             case 8 :
-                return onChangeRowFive((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowEmailCreate((app.databinding.ItemSettingBinding) object, fieldId);
             case 9 :
-                return onChangeRowSeven((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowEmailUpdate((app.databinding.ItemSettingBinding) object, fieldId);
             case 10 :
-                return onChangeRowThirteen((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowCompanySurveys((app.databinding.ItemSettingBinding) object, fieldId);
             case 11 :
-                return onChangeRowSixteen((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowContactSupport((app.databinding.ItemSettingBinding) object, fieldId);
             case 12 :
-                return onChangeRowFourteen((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowCompanySurveyReminders((app.databinding.ItemSettingBinding) object, fieldId);
             case 13 :
-                return onChangeRowFifteen((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowShowNameOnBookedDesk((app.databinding.ItemSettingBinding) object, fieldId);
             case 14 :
-                return onChangeRowTwelve((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowCompanyCheckInReminders((app.databinding.ItemSettingBinding) object, fieldId);
             case 15 :
-                return onChangeRowEight((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowIcs((app.databinding.ItemSettingBinding) object, fieldId);
             case 16 :
-                return onChangeRowTwo((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowDarkMode((app.databinding.ItemSettingBinding) object, fieldId);
             case 17 :
-                return onChangeRowSeventeen((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowVersion((app.databinding.ItemSettingBinding) object, fieldId);
             case 18 :
-                return onChangeRowNine((app.databinding.ItemSettingBinding) object, fieldId);
+                return onChangeRowSignOut((app.databinding.ItemSettingBinding) object, fieldId);
             case 19 :
                 return onChangeViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
@@ -757,115 +757,115 @@ public class SettingsBindingImpl extends SettingsBinding {
             this.mboundView15.setSwitchEnabled(Boolean.FALSE);
             this.mboundView15.setChecked(Boolean.TRUE);
             TextViewBindingAdapter.setText(this.mboundView5, this.mboundView5.getResources().getString(R.string.misc_privacy));
-            this.rowOne.setTitle(getRoot().getResources().getString(R.string.settings_autofill_desk));
-            this.rowOne.setSubtext(getRoot().getResources().getString(R.string.settings_autofill_desk_subtext));
-            this.rowOne.setShowSwitch(Boolean.TRUE);
-            this.rowTwo.setTitle(getRoot().getResources().getString(R.string.settings_dark_mode));
-            this.rowTwo.setShowSwitch(Boolean.TRUE);
-            this.rowThree.setTitle(getRoot().getResources().getString(R.string.settings_email));
-            this.rowFour.setTitle(getRoot().getResources().getString(R.string.settings_email_check_in_reminders));
-            this.rowFour.setSubtext(getRoot().getResources().getString(R.string.settings_email_check_in_reminders_subtext));
-            this.rowFour.setShowSwitch(Boolean.TRUE);
-            this.rowFive.setTitle(getRoot().getResources().getString(R.string.settings_email_create));
-            this.rowFive.setSubtext(getRoot().getResources().getString(R.string.settings_email_create_subtext));
-            this.rowFive.setShowSwitch(Boolean.TRUE);
-            this.rowSix.setTitle(getRoot().getResources().getString(R.string.settings_email_delete));
-            this.rowSix.setSubtext(getRoot().getResources().getString(R.string.settings_email_delete_subtext));
-            this.rowSix.setShowSwitch(Boolean.TRUE);
-            this.rowSeven.setTitle(getRoot().getResources().getString(R.string.settings_email_update));
-            this.rowSeven.setSubtext(getRoot().getResources().getString(R.string.settings_email_update_subtext));
-            this.rowSeven.setShowSwitch(Boolean.TRUE);
-            this.rowEight.setTitle(getRoot().getResources().getString(R.string.setting_ics));
-            this.rowEight.setSubtext(getRoot().getResources().getString(R.string.setting_ics_subtext));
-            this.rowEight.setShowSwitch(Boolean.TRUE);
+            this.rowAutofillDesk.setTitle(getRoot().getResources().getString(R.string.settings_autofill_desk));
+            this.rowAutofillDesk.setSubtext(getRoot().getResources().getString(R.string.settings_autofill_desk_subtext));
+            this.rowAutofillDesk.setShowSwitch(Boolean.TRUE);
+            this.rowDarkMode.setTitle(getRoot().getResources().getString(R.string.settings_dark_mode));
+            this.rowDarkMode.setShowSwitch(Boolean.TRUE);
+            this.rowEmail.setTitle(getRoot().getResources().getString(R.string.settings_email));
+            this.rowEmailCheckInReminders.setTitle(getRoot().getResources().getString(R.string.settings_email_check_in_reminders));
+            this.rowEmailCheckInReminders.setSubtext(getRoot().getResources().getString(R.string.settings_email_check_in_reminders_subtext));
+            this.rowEmailCheckInReminders.setShowSwitch(Boolean.TRUE);
+            this.rowEmailCreate.setTitle(getRoot().getResources().getString(R.string.settings_email_create));
+            this.rowEmailCreate.setSubtext(getRoot().getResources().getString(R.string.settings_email_create_subtext));
+            this.rowEmailCreate.setShowSwitch(Boolean.TRUE);
+            this.rowEmailDelete.setTitle(getRoot().getResources().getString(R.string.settings_email_delete));
+            this.rowEmailDelete.setSubtext(getRoot().getResources().getString(R.string.settings_email_delete_subtext));
+            this.rowEmailDelete.setShowSwitch(Boolean.TRUE);
+            this.rowEmailUpdate.setTitle(getRoot().getResources().getString(R.string.settings_email_update));
+            this.rowEmailUpdate.setSubtext(getRoot().getResources().getString(R.string.settings_email_update_subtext));
+            this.rowEmailUpdate.setShowSwitch(Boolean.TRUE);
+            this.rowIcs.setTitle(getRoot().getResources().getString(R.string.setting_ics));
+            this.rowIcs.setSubtext(getRoot().getResources().getString(R.string.setting_ics_subtext));
+            this.rowIcs.setShowSwitch(Boolean.TRUE);
             // The sign-out, support, name, email, mobile and version rows set no switch flag, so
             // they stay plain text rows.
-            this.rowNine.setTitle(getRoot().getResources().getString(R.string.settings_sign_out));
-            this.rowNine.setSubtext(getRoot().getResources().getString(R.string.settings_sign_out_subtext));
-            this.rowTen.setTitle(getRoot().getResources().getString(R.string.settings_mobile_number));
-            this.rowEleven.setTitle(getRoot().getResources().getString(R.string.settings_name));
-            this.rowTwelve.setTitle(getRoot().getResources().getString(R.string.settings_company_check_in_reminders));
-            this.rowTwelve.setSubtext(getRoot().getResources().getString(R.string.settings_company_check_in_reminders_subtext));
-            this.rowTwelve.setShowSwitch(Boolean.TRUE);
-            this.rowThirteen.setTitle(getRoot().getResources().getString(R.string.settings_company_surveys));
-            this.rowThirteen.setSubtext(getRoot().getResources().getString(R.string.settings_company_surveys_subtext));
-            this.rowThirteen.setShowSwitch(Boolean.TRUE);
-            this.rowFourteen.setTitle(getRoot().getResources().getString(R.string.settings_company_survey_reminders));
-            this.rowFourteen.setSubtext(getRoot().getResources().getString(R.string.settings_company_survey_reminders_subtext));
-            this.rowFourteen.setShowSwitch(Boolean.TRUE);
-            this.rowFifteen.setTitle(getRoot().getResources().getString(R.string.settings_show_name_booked_desk));
-            this.rowFifteen.setSubtext(getRoot().getResources().getString(R.string.settings_show_name_booked_desk_subtext));
-            this.rowFifteen.setShowSwitch(Boolean.TRUE);
-            this.rowSixteen.setTitle(getRoot().getResources().getString(R.string.settings_contact_support));
-            this.rowSixteen.setSubtext(getRoot().getResources().getString(R.string.settings_contact_support_subtext));
-            this.rowSeventeen.setTitle(getRoot().getResources().getString(R.string.settings_version));
+            this.rowSignOut.setTitle(getRoot().getResources().getString(R.string.settings_sign_out));
+            this.rowSignOut.setSubtext(getRoot().getResources().getString(R.string.settings_sign_out_subtext));
+            this.rowMobileNumber.setTitle(getRoot().getResources().getString(R.string.settings_mobile_number));
+            this.rowName.setTitle(getRoot().getResources().getString(R.string.settings_name));
+            this.rowCompanyCheckInReminders.setTitle(getRoot().getResources().getString(R.string.settings_company_check_in_reminders));
+            this.rowCompanyCheckInReminders.setSubtext(getRoot().getResources().getString(R.string.settings_company_check_in_reminders_subtext));
+            this.rowCompanyCheckInReminders.setShowSwitch(Boolean.TRUE);
+            this.rowCompanySurveys.setTitle(getRoot().getResources().getString(R.string.settings_company_surveys));
+            this.rowCompanySurveys.setSubtext(getRoot().getResources().getString(R.string.settings_company_surveys_subtext));
+            this.rowCompanySurveys.setShowSwitch(Boolean.TRUE);
+            this.rowCompanySurveyReminders.setTitle(getRoot().getResources().getString(R.string.settings_company_survey_reminders));
+            this.rowCompanySurveyReminders.setSubtext(getRoot().getResources().getString(R.string.settings_company_survey_reminders_subtext));
+            this.rowCompanySurveyReminders.setShowSwitch(Boolean.TRUE);
+            this.rowShowNameOnBookedDesk.setTitle(getRoot().getResources().getString(R.string.settings_show_name_booked_desk));
+            this.rowShowNameOnBookedDesk.setSubtext(getRoot().getResources().getString(R.string.settings_show_name_booked_desk_subtext));
+            this.rowShowNameOnBookedDesk.setShowSwitch(Boolean.TRUE);
+            this.rowContactSupport.setTitle(getRoot().getResources().getString(R.string.settings_contact_support));
+            this.rowContactSupport.setSubtext(getRoot().getResources().getString(R.string.settings_contact_support_subtext));
+            this.rowVersion.setTitle(getRoot().getResources().getString(R.string.settings_version));
         }
         // The calendar invite flag decides which email rows appear. When it is on, the card and
         // info header show and rows five to seven hide. When it is off, the reverse applies.
         if ((dirtyFlags & 0x300004L) != 0) {
             BindingAdapter.showHide(this.icsInfo.getRoot(), userIcs);
             BindingAdapter.showHide(this.mboundView3, userIcs);
-            this.rowOne.setChecked(userAutofillDesk);
-            this.rowThree.setSubtext(userEmail);
-            this.rowFour.setChecked(userEmailCheckInReminders);
-            BindingAdapter.showHide(this.rowFive.getRoot(), notUserIcs);
-            this.rowFive.setChecked(userEmailCreate);
-            this.rowSix.setChecked(userEmailDelete);
-            BindingAdapter.showHide(this.rowSix.getRoot(), notUserIcs);
-            this.rowSeven.setChecked(userEmailUpdate);
-            BindingAdapter.showHide(this.rowSeven.getRoot(), notUserIcs);
-            this.rowEight.setChecked(userIcs);
-            this.rowTen.setSubtext(userMobileNumber);
-            this.rowEleven.setSubtext(userName);
-            this.rowTwelve.setChecked(userCompanyCheckInReminders);
-            this.rowThirteen.setChecked(userCompanySurveys);
-            this.rowFourteen.setChecked(userCompanySurveyReminders);
-            this.rowFifteen.setChecked(userShowNameOnBookedDesk);
+            this.rowAutofillDesk.setChecked(userAutofillDesk);
+            this.rowEmail.setSubtext(userEmail);
+            this.rowEmailCheckInReminders.setChecked(userEmailCheckInReminders);
+            BindingAdapter.showHide(this.rowEmailCreate.getRoot(), notUserIcs);
+            this.rowEmailCreate.setChecked(userEmailCreate);
+            this.rowEmailDelete.setChecked(userEmailDelete);
+            BindingAdapter.showHide(this.rowEmailDelete.getRoot(), notUserIcs);
+            this.rowEmailUpdate.setChecked(userEmailUpdate);
+            BindingAdapter.showHide(this.rowEmailUpdate.getRoot(), notUserIcs);
+            this.rowIcs.setChecked(userIcs);
+            this.rowMobileNumber.setSubtext(userMobileNumber);
+            this.rowName.setSubtext(userName);
+            this.rowCompanyCheckInReminders.setChecked(userCompanyCheckInReminders);
+            this.rowCompanySurveys.setChecked(userCompanySurveys);
+            this.rowCompanySurveyReminders.setChecked(userCompanySurveyReminders);
+            this.rowShowNameOnBookedDesk.setChecked(userShowNameOnBookedDesk);
         }
         if ((dirtyFlags & 0x380000L) != 0) {
             BindingAdapter.showHide(this.progressBar, viewModelLoading);
             // While loading, only the rows bound to user preferences are locked. The dark mode
             // switch in row two stays enabled.
-            this.rowOne.setSwitchEnabled(notViewModelLoading);
-            this.rowFour.setSwitchEnabled(notViewModelLoading);
-            this.rowFive.setSwitchEnabled(notViewModelLoading);
-            this.rowSix.setSwitchEnabled(notViewModelLoading);
-            this.rowSeven.setSwitchEnabled(notViewModelLoading);
-            this.rowEight.setSwitchEnabled(notViewModelLoading);
-            this.rowTwelve.setSwitchEnabled(notViewModelLoading);
-            this.rowThirteen.setSwitchEnabled(notViewModelLoading);
-            this.rowFourteen.setSwitchEnabled(notViewModelLoading);
-            this.rowFifteen.setSwitchEnabled(notViewModelLoading);
+            this.rowAutofillDesk.setSwitchEnabled(notViewModelLoading);
+            this.rowEmailCheckInReminders.setSwitchEnabled(notViewModelLoading);
+            this.rowEmailCreate.setSwitchEnabled(notViewModelLoading);
+            this.rowEmailDelete.setSwitchEnabled(notViewModelLoading);
+            this.rowEmailUpdate.setSwitchEnabled(notViewModelLoading);
+            this.rowIcs.setSwitchEnabled(notViewModelLoading);
+            this.rowCompanyCheckInReminders.setSwitchEnabled(notViewModelLoading);
+            this.rowCompanySurveys.setSwitchEnabled(notViewModelLoading);
+            this.rowCompanySurveyReminders.setSwitchEnabled(notViewModelLoading);
+            this.rowShowNameOnBookedDesk.setSwitchEnabled(notViewModelLoading);
         }
         // Row two shows dark mode twice, as the "Enabled"/"Disabled" subtext and as the switch
         // state, both taken from the same flag.
         if ((dirtyFlags & 0x300000L) != 0) {
-            this.rowTwo.setSubtext(darkModeText);
-            this.rowTwo.setChecked(viewModelDarkMode);
-            this.rowSeventeen.setSubtext(viewModelVersion);
+            this.rowDarkMode.setSubtext(darkModeText);
+            this.rowDarkMode.setChecked(viewModelDarkMode);
+            this.rowVersion.setSubtext(viewModelVersion);
         }
         // Child bindings are flushed only after this pass has pushed their new values, so each row
         // draws its updated state in the same frame.
-        ViewDataBinding.executeBindingsOn(this.rowEleven);
-        ViewDataBinding.executeBindingsOn(this.rowThree);
-        ViewDataBinding.executeBindingsOn(this.rowTen);
-        ViewDataBinding.executeBindingsOn(this.rowOne);
-        ViewDataBinding.executeBindingsOn(this.rowFive);
-        ViewDataBinding.executeBindingsOn(this.rowSeven);
-        ViewDataBinding.executeBindingsOn(this.rowSix);
+        ViewDataBinding.executeBindingsOn(this.rowName);
+        ViewDataBinding.executeBindingsOn(this.rowEmail);
+        ViewDataBinding.executeBindingsOn(this.rowMobileNumber);
+        ViewDataBinding.executeBindingsOn(this.rowAutofillDesk);
+        ViewDataBinding.executeBindingsOn(this.rowEmailCreate);
+        ViewDataBinding.executeBindingsOn(this.rowEmailUpdate);
+        ViewDataBinding.executeBindingsOn(this.rowEmailDelete);
         ViewDataBinding.executeBindingsOn(this.mboundView13);
         ViewDataBinding.executeBindingsOn(this.mboundView14);
         ViewDataBinding.executeBindingsOn(this.mboundView15);
         ViewDataBinding.executeBindingsOn(this.icsInfo);
-        ViewDataBinding.executeBindingsOn(this.rowEight);
-        ViewDataBinding.executeBindingsOn(this.rowFour);
-        ViewDataBinding.executeBindingsOn(this.rowTwelve);
-        ViewDataBinding.executeBindingsOn(this.rowThirteen);
-        ViewDataBinding.executeBindingsOn(this.rowFourteen);
-        ViewDataBinding.executeBindingsOn(this.rowFifteen);
-        ViewDataBinding.executeBindingsOn(this.rowSeventeen);
-        ViewDataBinding.executeBindingsOn(this.rowSixteen);
-        ViewDataBinding.executeBindingsOn(this.rowNine);
-        ViewDataBinding.executeBindingsOn(this.rowTwo);
+        ViewDataBinding.executeBindingsOn(this.rowIcs);
+        ViewDataBinding.executeBindingsOn(this.rowEmailCheckInReminders);
+        ViewDataBinding.executeBindingsOn(this.rowCompanyCheckInReminders);
+        ViewDataBinding.executeBindingsOn(this.rowCompanySurveys);
+        ViewDataBinding.executeBindingsOn(this.rowCompanySurveyReminders);
+        ViewDataBinding.executeBindingsOn(this.rowShowNameOnBookedDesk);
+        ViewDataBinding.executeBindingsOn(this.rowVersion);
+        ViewDataBinding.executeBindingsOn(this.rowContactSupport);
+        ViewDataBinding.executeBindingsOn(this.rowSignOut);
+        ViewDataBinding.executeBindingsOn(this.rowDarkMode);
     }
 }

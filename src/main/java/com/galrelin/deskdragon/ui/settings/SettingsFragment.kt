@@ -94,11 +94,11 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     private fun bindClickListeners(binding: SettingsBinding) {
         binding.apply {
             toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
-            rowSixteen.control.setOnClickListener { sendSupportEmail() }
-            rowNine.control.setOnClickListener { showSignOutDialog() }
-            rowEleven.control.setOnClickListener { showEditNameDialog() }
-            rowTen.control.setOnClickListener { showEditMobileDialog() }
-            rowThree.control.setOnClickListener { showEditEmailAlert() }
+            rowContactSupport.control.setOnClickListener { sendSupportEmail() }
+            rowSignOut.control.setOnClickListener { showSignOutDialog() }
+            rowName.control.setOnClickListener { showEditNameDialog() }
+            rowMobileNumber.control.setOnClickListener { showEditMobileDialog() }
+            rowEmail.control.setOnClickListener { showEditEmailAlert() }
         }
     }
 
@@ -195,41 +195,41 @@ class SettingsFragment : BaseFragment<SettingsBinding>() {
     private fun bindSwitches(binding: SettingsBinding, user: User) {
         binding.apply {
             // Desks
-            rowOne.toggle.setOnClickListener { view ->
+            rowAutofillDesk.toggle.setOnClickListener { view ->
                 onAutoPopulateToggle(view)
             }
 
             // Questionnaire
-            rowThirteen.toggle.setOnClickListener { view ->
+            rowCompanySurveys.toggle.setOnClickListener { view ->
                 onPushQuestionnaireNewToggle(view)
             }
-            rowFourteen.toggle.setOnClickListener { view ->
+            rowCompanySurveyReminders.toggle.setOnClickListener { view ->
                 onPushQuestionnaireRemindToggle(view)
             }
 
             // Booking Email
-            rowFive.toggle.setOnClickListener { view ->
+            rowEmailCreate.toggle.setOnClickListener { view ->
                 onEmailCreatedToggle(view)
             }
-            rowSeven.toggle.setOnClickListener { view ->
+            rowEmailUpdate.toggle.setOnClickListener { view ->
                 onEmailUpdatedToggle(view)
             }
-            rowSix.toggle.setOnClickListener { view ->
+            rowEmailDelete.toggle.setOnClickListener { view ->
                 onEmailDeletedToggle(view)
             }
 
             // NotificationsCheckIn
-            rowTwelve.toggle.setOnClickListener { view ->
+            rowCompanyCheckInReminders.toggle.setOnClickListener { view ->
                 onPushCheckInToggle(view)
             }
-            rowFour.toggle.setOnClickListener { view ->
+            rowEmailCheckInReminders.toggle.setOnClickListener { view ->
                 onEmailCheckInToggle(view)
             }
 
-            rowFifteen.toggle.setOnClickListener { view ->
+            rowShowNameOnBookedDesk.toggle.setOnClickListener { view ->
                 onShowNameToggle(view)
             }
-            rowEight.toggle.setOnClickListener { view ->
+            rowIcs.toggle.setOnClickListener { view ->
                 onAddIcsToggle(view)
             }
 
